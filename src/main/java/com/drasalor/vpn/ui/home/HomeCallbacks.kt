@@ -1,0 +1,68 @@
+package com.drasalor.vpn.ui.home
+
+import android.content.Context
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.navigation.NavArgumentBuilder
+import com.drasalor.business.AdView
+
+/**
+ * Each classId selects one branch, and each branch casts its argument, so passing the wrong type
+ * throws ClassCastException.
+ */
+class HomeCallbacks(
+    private val classId: Int
+) : Function1<Any, Any> {
+    override fun invoke(p1: Any): Any {
+        when (classId) {
+            0 -> {
+                val it = p1 as Context
+                return AdView(it)
+            }
+            // Ids 1 to 4 form enter/exit pairs: 1 and 2 slide toward Start, 3 and 4 slide toward
+            // End.
+            1 -> {
+                val it = p1 as AnimatedContentTransitionScopeImpl<*>
+                return it.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+            }
+            2 -> {
+                val it = p1 as AnimatedContentTransitionScopeImpl<*>
+                return it.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+            }
+            3 -> {
+                val it = p1 as AnimatedContentTransitionScopeImpl<*>
+                return it.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End)
+            }
+            4 -> {
+                val it = p1 as AnimatedContentTransitionScopeImpl<*>
+                return it.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
+            }
+            else -> {
+                // Any id other than 0 to 4 ends up here and sets the argument's default to false.
+                val it = p1 as NavArgumentBuilder
+                it.defaultValue = false
+                return Unit
+            }
+        }
+    }
+    
+    /**
+     * Shared instances cover ids 0 to 4.
+     */
+    companion object {
+        @JvmField
+        val INSTANCE: HomeCallbacks = HomeCallbacks(0)
+        
+        @JvmField
+        val `INSTANCE$1`: HomeCallbacks = HomeCallbacks(1)
+        
+        @JvmField
+        val `INSTANCE$2`: HomeCallbacks = HomeCallbacks(2)
+        
+        @JvmField
+        val `INSTANCE$3`: HomeCallbacks = HomeCallbacks(3)
+        
+        @JvmField
+        val `INSTANCE$4`: HomeCallbacks = HomeCallbacks(4)
+    }
+}

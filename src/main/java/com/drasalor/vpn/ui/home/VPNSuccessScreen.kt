@@ -1,0 +1,42 @@
+package com.drasalor.vpn.ui.home
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.drasalor.vpn.R
+
+/**
+ * The ColumnScope receiver is needed for Modifier.align. 16dp spacers sit above the image, between
+ * it and the text, and below the text.
+ */
+private val lambda_1: @Composable ColumnScope.() -> Unit = {
+    Spacer(Modifier.height(16.dp))
+
+    Image(
+        painterResource(R.drawable.congrates),
+        null,
+        Modifier.align(Alignment.CenterHorizontally),
+    )
+
+    Spacer(Modifier.height(16.dp))
+
+    Text(
+        text = stringResource(R.string.vpn_success),
+        modifier = Modifier.align(Alignment.CenterHorizontally),
+        fontSize = 20.sp,
+        fontWeight = FontWeight.Medium,
+    )
+
+    Spacer(Modifier.height(16.dp))
+}

@@ -1,0 +1,25 @@
+package com.google.firebase.analytics.connector;
+
+import androidx.tracing.Trace;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.DeepRecursiveFunction;
+
+public final class zzb implements AnalyticsConnector {
+
+    public static volatile zzb zzc;
+    /**
+     * Shared instance created when the class loads; zzc is volatile, so a write to it is seen by
+     * every thread.
+     */
+    public static final zzb zza = new zzb();
+
+    public zzb(DeepRecursiveFunction function) {
+        Trace.checkNotNull$2(function);
+        new ConcurrentHashMap();
+    }
+
+    public zzb() {
+    }
+}
