@@ -1,0 +1,7 @@
+// Stand-in for Clash for Android's common Intents (not in any registry): the broadcast actions
+// of the service.
+package com.github.kr328.clash.common.constants
+
+object Intents {
+    const val ACTION_SERVICE_RECREATED = "com.github.kr328.clash.intent.action.SERVICE_RECREATED"
+}
