@@ -7,6 +7,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.applovin.sdk.AppLovinSdk
+import com.drasalor.business.AppOpenManager.appOpenAd
 import com.facebook.ads.AdSettings
 import com.github.kr328.clash.common.Global
 import com.google.android.gms.ads.MobileAds
@@ -27,11 +28,14 @@ object AdManager {
 
     lateinit var initJob: Job
     val interstitialUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID"
-    val openUnitId = "YOUR_APP_OPEN_AD_UNIT_ID"
-    val bannerUnitId = "YOUR_BANNER_AD_UNIT_ID"
+    const val openUnitId = "YOUR_APP_OPEN_AD_UNIT_ID"
+    const val bannerUnitId = "YOUR_BANNER_AD_UNIT_ID"
     val nativeUnitId = "YOUR_NATIVE_AD_UNIT_ID"
 
     var isReady by mutableStateOf(false)
+
+    // The banner at the bottom of Home.
+    fun createView(context: Context) = AdView(context)
 
     fun init(context: Context) {
         initJob = adScope.launch {
@@ -43,7 +47,7 @@ object AdManager {
                 AppLovinSdk.getInstance(context).settings.setVerboseLogging(false)
                 AppLovinSdk.getInstance(context).initializeSdk {
                     AdSettings.setDataProcessingOptions(emptyArray())
-                    with(AppOpenManager) {
+                    with(AppOpenManager.INSTANCE) {
                         appOpenAd.setListener(AppOpenAdListener())
                         if (!IabManager.isVipLocal()) {
                             appOpenAd.loadAd()

@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import kotlin.text.UStringsKt;
+import kotlin.math.MathKt;
 
 public final class AdView extends FrameLayout {
     public AdView(Context context) {
@@ -22,7 +22,7 @@ public final class AdView extends FrameLayout {
             return;
         }
         // Banner height of 50dp converted to pixels
-        roundToInt = UStringsKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 50);
+        roundToInt = MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 50);
         // -1 is MATCH_PARENT, so the banner fills the width at a fixed height, e.g. 150 px at
         // density 3.0.
         addView(maxAdView, new FrameLayout.LayoutParams(-1, roundToInt));

@@ -1,9 +1,14 @@
 package com.drasalor.business;
 
-import androidx.lifecycle.Lifecycle$Event;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 import com.github.kr328.clash.common.Global;
 
@@ -17,7 +22,7 @@ public final class AppOpenManager implements LifecycleEventObserver {
 
     static {
         String openUnitId = AdManager.openUnitId;
-        appOpenAd = new MaxAppOpenAd(openUnitId, Global.getApplication$1());
+        appOpenAd = new MaxAppOpenAd(openUnitId, Global.INSTANCE.getApplication());
         showCallback = InterstitialAd$load$1.INSTANCE$1;
     }
 
@@ -25,7 +30,7 @@ public final class AppOpenManager implements LifecycleEventObserver {
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle$Event event) {
+    public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         switch (event) {
             case ON_START:
                 // VIP users neither load nor see the ad.
@@ -44,6 +49,41 @@ public final class AppOpenManager implements LifecycleEventObserver {
                 return;
             default:
                 return;
+        }
+    }
+
+    /**
+     * Reports each display to showCallback and then loads the next ad; a failed load waits for
+     * the next ON_START.
+     */
+    public final class AppOpenAdListener implements MaxAdListener {
+        @Override
+        public void onAdLoaded(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdDisplayed(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdHidden(MaxAd ad) {
+            showCallback.invoke(true);
+            appOpenAd.loadAd();
+        }
+
+        @Override
+        public void onAdClicked(MaxAd ad) {
+        }
+
+        @Override
+        public void onAdLoadFailed(String adUnitId, MaxError error) {
+            Log.e(Global.INSTANCE.getApplication().getPackageName(), "open ad load failed: " + adUnitId + ", " + error);
+        }
+
+        @Override
+        public void onAdDisplayFailed(MaxAd ad, MaxError error) {
+            showCallback.invoke(false);
+            appOpenAd.loadAd();
         }
     }
 }

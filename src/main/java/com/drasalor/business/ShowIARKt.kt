@@ -5,7 +5,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 
-suspend fun showIAR(activity: Activity, callback: () -> Unit) {
+suspend fun showIAR(activity: Activity, callback: () -> Unit = {}) {
   // Any request or launch failure is swallowed, so callback always runs once.
   runCatching {
     val context = activity.applicationContext ?: activity

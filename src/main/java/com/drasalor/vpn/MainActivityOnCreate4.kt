@@ -8,7 +8,7 @@ import com.drasalor.business.AdManager
 import com.drasalor.business.IabManager
 import com.drasalor.business.NativeTemplateAd
 import com.drasalor.business.NativeTemplateAdView
-import com.drasalor.business.NativeTemplateAdEnsureInit
+import com.drasalor.business.NativeTemplateAdEnsureInitListener
 import com.drasalor.business.debugPrint
 import com.drasalor.business.showNativeTemplateAd
 import com.drasalor.business.withAd
@@ -47,7 +47,7 @@ internal class MainActivityOnCreate4(private val thisRef: Any, private val class
     if (ad.nativeAdLoader == null) {
       val loader = MaxNativeAdLoader(AdManager.nativeUnitId, ad.activity)
       ad.nativeAdLoader = loader
-      loader.setNativeAdListener(NativeTemplateAdEnsureInit(ad))
+      loader.setNativeAdListener(NativeTemplateAdEnsureInitListener(ad))
     }
   }
 
