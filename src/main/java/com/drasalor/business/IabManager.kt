@@ -16,6 +16,7 @@ import com.android.billingclient.api.QueryProductDetailsParams.Product
 import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchasesAsync
+import com.github.kr328.clash.common.Global
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -37,16 +38,17 @@ object IabManager {
     var subsDetails by mutableStateOf<ProductDetails?>(null)
         private set
 
-    var isVipLocal by mutableStateOf(false)
+    @JvmStatic var isVipLocal by mutableStateOf(false)
 
-    var purchaseListener: (Boolean) -> Unit = {}
+    @JvmField var purchaseListener: (Boolean) -> Unit = {}
 
-    private val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
+    val purchasesUpdatedListener = PurchasesUpdatedListener { _, purchases ->
         purchases?.let { handlePurchases(it) }
+        purchaseListener(purchases?.any { it.purchaseState == Purchase.PurchaseState.PURCHASED } == true)
     }
 
-    private val billingClient by lazy {
-        BillingClient.newBuilder(Ossshcv.context).setListener(this.purchasesUpdatedListener).enablePendingPurchases().build()
+    @JvmStatic val billingClient by lazy {
+        BillingClient.newBuilder(Global.application).setListener(this.purchasesUpdatedListener).enablePendingPurchases().build()
     }
 
     private suspend fun checkConnection(retry: Int): Boolean {
@@ -87,7 +89,7 @@ object IabManager {
         }
     }
 
-    private class PurchaseCallback(
+    class PurchaseCallback(
         private val continuation: CancellableContinuation<Boolean>
     ) : (Boolean) -> Unit {
         override fun invoke(flag: Boolean) {
