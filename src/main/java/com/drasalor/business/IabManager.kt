@@ -38,7 +38,8 @@ object IabManager {
     var subsDetails by mutableStateOf<ProductDetails?>(null)
         private set
 
-    @JvmStatic var isVipLocal by mutableStateOf(false)
+    @get:JvmName("getVipLocal") var isVipLocal by mutableStateOf(false)
+    @JvmStatic fun isVipLocal() = isVipLocal
 
     @JvmField var purchaseListener: (Boolean) -> Unit = {}
 

@@ -16,7 +16,7 @@ public final class NativeTemplateAdView extends FrameLayout {
         this.nativeAd = nativeTemplateAd;
         MainActivityOnCreate4 callback = new MainActivityOnCreate4(this, 5);
         // The ad request starts during construction, so nativeAd is assigned first.
-        AdManagerKt.withAd(new HomeKt$Home$2$2$1(callback, 13, nativeTemplateAd));
+        AdManagerKtKt.withAd(new HomeKt$Home$2$2$1(callback, 13, nativeTemplateAd));
     }
 
     public final NativeTemplateAd getNativeAd() {
