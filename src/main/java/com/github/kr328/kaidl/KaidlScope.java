@@ -1,6 +1,6 @@
 package com.github.kr328.kaidl;
 
-import kotlin.TuplesKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.internal.ContextScope;
  */
 public final class KaidlScope implements CoroutineScope {
     public static final KaidlScope INSTANCE = new KaidlScope();
-    public final ContextScope delegate = TuplesKt.CoroutineScope(Dispatchers.IO);
+    public final CoroutineScope delegate = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     @Override
     public CoroutineContext getCoroutineContext() {

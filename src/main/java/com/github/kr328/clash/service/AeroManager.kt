@@ -5,7 +5,8 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
-import androidx.tracing.Trace
+import com.github.kr328.clash.service.util.importedDir
+import com.github.kr328.clash.service.util.pendingDir
 import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.common.log.Log as ClashLog
 import com.github.kr328.clash.core.model.Provider
@@ -52,7 +53,7 @@ object AeroManager {
                     val size = clash.queryProxyGroupNames(false)
                     // Reload the active profile when the core has no proxy groups yet
                     if (size.isEmpty()) {
-                        val profileDir = Trace.getImportedDir(Global.application).resolve(active.toString())
+                        val profileDir = Global.application.importedDir.resolve(active.toString())
                         clash.load(profileDir)
                     }
                 }
@@ -115,7 +116,7 @@ object AeroManager {
         withProfile(Dispatchers.IO) {
             val active: Profile? = queryActive()
             if (active != null) {
-                val profileDir = Trace.getImportedDir(Global.application).resolve(active.uuid.toString())
+                val profileDir = Global.application.importedDir.resolve(active.uuid.toString())
                 val configFile : File = profileDir.resolve("config.yaml")
                 // Overwrites the active profile's config with the bundled asset before update
                 // runs.
@@ -128,7 +129,7 @@ object AeroManager {
                 val uuid: UUID = this.create(Profile.Type.File, "Default", "")
                 // A new profile's files go into the pending directory and take effect only after
                 // commit.
-                val profileDir = Trace.getPendingDir(Global.application).resolve(uuid.toString())
+                val profileDir = Global.application.pendingDir.resolve(uuid.toString())
                 val configFile = profileDir.resolve("config.yaml")
                 FileOutputStream(configFile).use { output ->
                     Global.application.assets.open("config.yaml").copyTo(output)
@@ -141,6 +142,11 @@ object AeroManager {
             }
 
         }
+        updateProxies()
+    }
+
+    // Called by the server list's refresh: the provider update, health check and list refill of init.
+    suspend fun updateProxies() {
         withClash(Dispatchers.IO) {
             // The lock keeps concurrent init calls from interleaving the clear and refill of
             // proxyList.

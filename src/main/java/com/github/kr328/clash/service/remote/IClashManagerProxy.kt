@@ -1,6 +1,7 @@
 package com.github.kr328.clash.service.remote
 
-import _COROUTINE._BOUNDARY
+import com.github.kr328.kaidl.createListFromParcelSlice
+import com.github.kr328.kaidl.suspendTransact
 import android.os.IBinder
 import android.os.Parcel
 import com.github.kr328.clash.core.Clash
@@ -34,7 +35,7 @@ internal class IClashManagerProxy(
             data.writeSerializable(file)
 
             // Suspending calls go through suspendTransact instead of blocking on remote.transact.
-            _BOUNDARY.suspendTransact(remote, 1, data, reply)
+            remote.suspendTransact(1, data, reply)
 
             // Rethrows an exception reported by the remote side, so it must come before reading
             // any result.
@@ -58,7 +59,7 @@ internal class IClashManagerProxy(
 
             data.writeString(name)
 
-            _BOUNDARY.suspendTransact(remote, 9, data, reply)
+            remote.suspendTransact(9, data, reply)
 
             reply.readException()
 
@@ -81,7 +82,7 @@ internal class IClashManagerProxy(
             data.writeInt(type.ordinal)
             data.writeString(name)
 
-            _BOUNDARY.suspendTransact(remote, 10, data, reply)
+            remote.suspendTransact(10, data, reply)
 
             reply.readException()
 
@@ -210,7 +211,7 @@ internal class IClashManagerProxy(
             reply.readException()
 
             // The provider list is read through the slice helper rather than as a single list.
-            return ProviderList(_BOUNDARY.createListFromParcelSlice(Provider.CREATOR, reply, 20))
+            return ProviderList(createListFromParcelSlice(Provider.CREATOR, reply, 20))
         } finally {
             data.recycle()
             reply.recycle()

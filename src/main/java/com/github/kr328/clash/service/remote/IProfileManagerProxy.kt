@@ -1,6 +1,6 @@
 package com.github.kr328.clash.service.remote
 
-import _COROUTINE.suspendTransact
+import com.github.kr328.kaidl.suspendTransact
 import android.os.IBinder
 import android.os.Parcel
 import com.github.kr328.clash.service.model.Profile

@@ -1,6 +1,6 @@
 package com.github.kr328.clash.service.util;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of an address string and a prefix length. The constructor accepts any prefix,
@@ -32,7 +32,7 @@ public final class IPNet {
         }
         IPNet ipNet = (IPNet)other;
         // Two instances are equal only when both the ip text and the prefix match.
-        if (!ResultKt.areEqual(this.ip, ipNet.ip)) {
+        if (!Intrinsics.areEqual(this.ip, ipNet.ip)) {
             return false;
         }
         return this.prefix == ipNet.prefix;

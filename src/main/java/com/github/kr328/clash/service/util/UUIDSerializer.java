@@ -2,20 +2,18 @@ package com.github.kr328.clash.service.util;
 
 import java.util.UUID;
 
-import kotlin.ResultKt;
-
 import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.PrimitiveKind$INT;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
 
 /**
  * Stores a UUID as its string form rather than as two numbers.
  */
 public final class UUIDSerializer implements KSerializer {
-    public final PrimitiveSerialDescriptor descriptor = ResultKt.PrimitiveSerialDescriptor("UUID", PrimitiveKind$INT.INSTANCE$8);
+    public final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("UUID", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public Object deserialize(Decoder decoder) {
