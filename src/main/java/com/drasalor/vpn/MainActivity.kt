@@ -69,15 +69,15 @@ class MainActivity: ComponentActivity(), AdDelegate {
 
             AeroNavHost(
                 VPNState(
-                    running = running,
-                    onStart = ::startService,
-                    onStop = ::stopService,
-                    onRestart = {
+                    clashRunning = running,
+                    startVpn = ::startService,
+                    stopVpn = ::stopService,
+                    restartVpn = {
                         stopClashService()
                         Remote.broadcasts.clashRunning.dropWhile { it }.collect()
                         startClashService()
                     },
-                    activity = this
+                    adDelegate = this
                 )
             )
         }

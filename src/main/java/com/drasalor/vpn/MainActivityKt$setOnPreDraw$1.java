@@ -9,7 +9,7 @@ public final class MainActivityKt$setOnPreDraw$1 implements ViewTreeObserver.OnP
     public final Function0 $block;
     public final View $content;
 
-    public MainActivityKt$setOnPreDraw$1(MainActivity$onCreate$4 block, View content) {
+    public MainActivityKt$setOnPreDraw$1(MainActivityOnCreate4 block, View content) {
         this.$block = block;
         this.$content = content;
     }

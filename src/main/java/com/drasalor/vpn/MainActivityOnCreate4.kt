@@ -15,8 +15,7 @@ import com.drasalor.business.withAd
 import com.drasalor.vpn.ui.home.showNotReadyFallback
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.launch
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.internal.hashCodeImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlin.coroutines.resume
 
 /**
@@ -35,7 +34,7 @@ internal class MainActivityOnCreate4(private val thisRef: Any, private val class
     5 -> invoke(thisRef as NativeTemplateAdView)
     6 -> (thisRef as Array<*>).iterator()
     7 -> thisRef
-    else -> (thisRef as SerialDescriptorImpl).let { it.hashCodeImpl(it.typeParametersDescriptors) }
+    else -> (thisRef as SerialDescriptor).hashCode()
   }
 
   private operator fun invoke(navController: NavHostController) {

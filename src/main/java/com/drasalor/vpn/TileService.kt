@@ -3,11 +3,10 @@ package com.drasalor.vpn
 import android.graphics.drawable.Icon
 import android.service.quicksettings.Tile
 
-import androidx.core.os.startClashService
-import androidx.core.os.stopClashService
+import com.github.kr328.clash.util.startClashService
+import com.github.kr328.clash.util.stopClashService
 
 import com.github.kr328.clash.service.remote.Remote
-import com.google.android.gms.common.`zzd$$ExternalSyntheticOutline0`
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,7 +30,7 @@ class TileService : android.service.quicksettings.TileService(), CoroutineScope 
         super.onStartListening()
         
         launch {
-            (Remote.broadcasts.mGlyphChecker as StateFlow<Boolean>).collect(TileStateCollector(this@TileService))
+            (Remote.broadcasts.clashRunning as StateFlow<Boolean>).collect(TileStateCollector(this@TileService))
         }
         // Shows the current state at once, without waiting for the first emission.
         updateTile()
@@ -46,8 +45,8 @@ class TileService : android.service.quicksettings.TileService(), CoroutineScope 
     
     fun updateTile() {
         qsTile?.run {
-            state = if ((Remote.broadcasts.mGlyphChecker as StateFlow<Boolean>).value) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
-            label = `zzd$$ExternalSyntheticOutline0`.m(this@TileService)
+            state = if ((Remote.broadcasts.clashRunning as StateFlow<Boolean>).value) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
+            label = getString(R.string.app_name)
             icon = Icon.createWithResource(
                 this@TileService,
                 R.drawable.ic_logo_service

@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.navigation.NavController
-import androidx.work.Logger.LogcatLogger
+import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.core.model.Proxy
 import com.github.kr328.clash.service.AeroManager
@@ -125,12 +125,12 @@ class VPNState(
             }\u2912"
 
             // A start time of 0 means none is recorded, so no running time is shown.
-            runningTime = if (LogcatLogger.getServiceStartTime() == 0L) {
+            runningTime = if (TunService.serviceStartTime == 0L) {
                 ""
             } else {
                 // E.g. 90061 s gives 1 day with 3661 s left, shown as "1:01:01:01"; under a day it
                 // is "HH:MM:SS".
-                var elapsedSeconds = (System.currentTimeMillis() - LogcatLogger.getServiceStartTime()) / 1000 // 转换为秒
+                var elapsedSeconds = (System.currentTimeMillis() - TunService.serviceStartTime) / 1000 // 转换为秒
                 val days = elapsedSeconds / (24 * 3600) // 天数
                 if (days > 0) {
                     elapsedSeconds %= (24 * 3600)
@@ -148,7 +148,7 @@ class VPNState(
         // Never exits by itself; delay is the cancellation point.
         while (true) {
             // Mark as connected once the service has been running for three minutes
-            if (!Settings.connected && System.currentTimeMillis() - LogcatLogger.getServiceStartTime() >= 180000L) {
+            if (!Settings.connected && System.currentTimeMillis() - TunService.serviceStartTime >= 180000L) {
                 Settings.connected = true
             }
             delay(1000)
@@ -164,11 +164,11 @@ class VPNState(
                     )
                 }\u2912"
 
-                runningTime = if (LogcatLogger.getServiceStartTime() == 0L) {
+                runningTime = if (TunService.serviceStartTime == 0L) {
                     ""
                 } else {
                     var elapsedSeconds =
-                        (System.currentTimeMillis() - LogcatLogger.getServiceStartTime()) / 1000 // 转换为秒
+                        (System.currentTimeMillis() - TunService.serviceStartTime) / 1000 // 转换为秒
                     val days = elapsedSeconds / (24 * 3600) // 天数
                     if (days > 0) {
                         elapsedSeconds %= (24 * 3600)

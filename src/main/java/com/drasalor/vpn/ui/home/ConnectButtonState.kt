@@ -11,5 +11,5 @@ class ConnectButtonState {
          * Only this class can change connectState. Composables that read it recompose when it
          * changes.
          */
-        private set
+        internal set
 }

@@ -1,6 +1,18 @@
 package com.drasalor.vpn.ui.home
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
+import androidx.navigation.NavController
+import com.drasalor.vpn.ui.VPNState
+import com.drasalor.vpn.ui.widget.AppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.SpaceDashboard
 import androidx.compose.material3.Icon
@@ -26,4 +38,41 @@ private val lambda_2: @Composable () -> Unit = {
         Modifier.size(24.dp),
         Color.Yellow,
     )
+}
+
+/**
+ * Home: the app bar with the traffic while connected and the Profile and Premium icons, over Home3.
+ * While the service runs, homeTrafficTicket feeds the traffic and running-time texts.
+ */
+@Composable
+fun Home(navController: NavController, vpnState: VPNState) {
+    val scope = rememberCoroutineScope()
+    val running = vpnState.clashRunning.value
+    LaunchedEffect(running) {
+        homeTrafficTicket(vpnState)
+    }
+    val profile = stringResource(R.string.profile)
+    val premium = stringResource(R.string.premium)
+    Scaffold(
+        topBar = {
+            AppBar(
+                title = stringResource(R.string.app_name),
+                actions = {
+                    Text(vpnState.trafficTotal, style = MaterialTheme.typography.labelSmall)
+                    IconButton(
+                        onClick = HomeProfileClick(scope, navController, vpnState),
+                        modifier = Modifier.semantics { contentDescription = profile },
+                        content = lambda_1,
+                    )
+                    IconButton(
+                        onClick = HomeNavAction(navController, 3),
+                        modifier = Modifier.semantics { contentDescription = premium },
+                        content = lambda_2,
+                    )
+                },
+            )
+        },
+    ) { innerPadding ->
+        Home3(vpnState, scope, navController, vpnState.clashRunning)(innerPadding)
+    }
 }

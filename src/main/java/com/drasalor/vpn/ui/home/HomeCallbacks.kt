@@ -2,7 +2,7 @@ package com.drasalor.vpn.ui.home
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.AnimatedContentTransitionScopeImpl
+import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentTransitionScopeImpl
 import androidx.navigation.NavArgumentBuilder
 import com.drasalor.business.AdView
 

@@ -1,7 +1,16 @@
 package com.drasalor.vpn.ui.home
 
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.navigation.NavController
+import com.drasalor.vpn.ui.VPNState
+import com.drasalor.vpn.ui.server.ServerListContent
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -39,4 +48,24 @@ private val lambda_1: @Composable ColumnScope.() -> Unit = {
     )
 
     Spacer(Modifier.height(16.dp))
+}
+
+/**
+ * Shown after a connect: the app bar (back to Home), the success content, and Continue, which goes
+ * back Home and then shows the VPN start interstitial (HomeAdClick).
+ */
+@Composable
+fun VPNSuccessScreen(navController: NavController, vpnState: VPNState) {
+    val scope = rememberCoroutineScope()
+    Scaffold(topBar = { ServerListContent(2, navController)() }) { innerPadding ->
+        Column(Modifier.padding(innerPadding).fillMaxSize()) {
+            lambda_1()
+            Button(
+                onClick = HomeAdClick(scope, vpnState, navController),
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+            ) {
+                Text(stringResource(R.string.text_continue))
+            }
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.drasalor.vpn.ui.profile
 
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.ImageBitmap
 
 data class AppFilterInfo(
@@ -13,5 +14,5 @@ data class AppFilterInfo(
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it.
      */
-    val selected by mutableStateOf(true)
+    var selected by mutableStateOf(true)
 }

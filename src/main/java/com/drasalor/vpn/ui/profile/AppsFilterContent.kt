@@ -17,7 +17,6 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.AndroidImageBitmap
 import androidx.compose.ui.graphics.FilterQuality
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.painter.BitmapPainter
@@ -53,9 +52,9 @@ fun LazyListScope.appsFilterContent(
                 // changes.
                 remember(this) {
                     BitmapPainter(
-                        icon as AndroidImageBitmap,
+                        icon,
                         IntOffset.Zero,
-                        IntSize(icon.bitmap.width, icon.bitmap.height),
+                        IntSize(icon.width, icon.height),
                         FilterQuality.Low
                     )
                 }

@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.compose.runtime.snapshots.SnapshotStateList
-import androidx.compose.ui.graphics.AndroidImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
 import com.github.kr328.clash.service.model.AppInfo
 import com.drasalor.vpn.ui.VPNState
 import kotlinx.coroutines.Dispatchers
@@ -73,7 +73,7 @@ suspend fun loadAppsFilter(
                     iconCache.cacheLocked(applicationInfo).icon
                 }
             }
-            val icon = AndroidImageBitmap(bitmap)
+            val icon = bitmap.asImageBitmap()
 
             AppFilterInfo(
                 packageName = appInfo.packageName,

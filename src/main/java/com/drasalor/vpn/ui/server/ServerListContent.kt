@@ -4,6 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import com.drasalor.vpn.R
+import com.drasalor.vpn.ui.widget.AppBar
+import com.drasalor.vpn.ui.widget.BackButton
 
 class ServerListContent(private val classId: Int, private val navController: NavController) {
 	@Composable

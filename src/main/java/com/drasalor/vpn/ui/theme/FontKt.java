@@ -2,7 +2,7 @@ package com.drasalor.vpn.ui.theme;
 
 import androidx.compose.ui.text.font.Font;
 import androidx.compose.ui.text.font.FontListFontFamily;
-import androidx.compose.ui.text.font.FontVariation$Settings;
+import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.ResourceFont;
 
@@ -12,11 +12,12 @@ public abstract class FontKt {
     public static final FontListFontFamily kalam;
 
     static {
-        FontWeight normal = FontWeight.Normal;
-        FontVariation$Settings variationSettings = new FontVariation$Settings();
+        FontWeight normal = FontWeight.Companion.getNormal();
+        FontVariation.Settings variationSettings = new FontVariation.Settings();
+        // Resource id 0: the kalam font file is not in the project, and nothing reads this family.
         // The family lists a single entry at normal weight. No other weight or style has a font of
         // its own here.
-        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{new ResourceFont(normal, 0, variationSettings, 0)}));
+        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{new ResourceFont(0, normal, 0, variationSettings, 0, null)}));
         kalam = fontListFontFamily;
     }
 }
