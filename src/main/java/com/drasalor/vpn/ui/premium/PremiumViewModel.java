@@ -8,11 +8,11 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.compose.ui.Modifier$_CC;
-import androidx.core.os.BundleKt;
+import com.android.billingclient.api.Modifier$_CC;
+import com.android.billingclient.api.BundleKt;
 import androidx.lifecycle.ViewModel;
-import androidx.tracing.Trace;
-import androidx.work.impl.OperationImpl;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import com.android.billingclient.api.OperationImpl;
 
 import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.BillingFlowParams$ProductDetailsParams;
@@ -28,7 +28,6 @@ import com.google.android.gms.internal.ads.zzaco;
 import com.google.android.gms.internal.play_billing.zzaf;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.drasalor.business.IabManager;
-import com.drasalor.business.IabManager$purchase$2$1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 import kotlin.coroutines.Continuation;
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CancellableContinuationImpl;
 
@@ -94,7 +93,7 @@ public final class PremiumViewModel extends ViewModel {
                 periodText = "year";
                 return periodText;
             default:
-                periodText = StringsKt___StringsKt.drop(1, upperCase);
+                periodText = StringsKt.drop(upperCase, 1);
                 return periodText;
         }
     }
@@ -112,7 +111,7 @@ public final class PremiumViewModel extends ViewModel {
         }
         // If subscription details are not loaded yet, there is nothing to buy, so the call returns
         // false.
-        ProductDetails productDetails = (ProductDetails) IabManager.subsDetails$delegate.getValue();
+        ProductDetails productDetails = (ProductDetails) IabManager.INSTANCE.getSubsDetails();
         if (productDetails == null) {
             return Boolean.FALSE;
         }
@@ -537,13 +536,13 @@ public final class PremiumViewModel extends ViewModel {
         // false immediately.
         if (result.zza_2 == 0) {
             // Suspend until the purchase listener resumes with the purchase outcome.
-            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(1, Trace.intercepted(continuation));
+            CancellableContinuationImpl cancellable = new CancellableContinuationImpl(IntrinsicsKt.intercepted(continuation), 1);
             // This mirrors suspendCancellableCoroutine: cancellability is set up before the
             // continuation is handed to the listener.
             cancellable.initCancellability();
             // Assigning here replaces any listener left by an earlier call, so only this
             // continuation is stored.
-            IabManager.purchaseListener = new IabManager$purchase$2$1(cancellable, 0);
+            IabManager.purchaseListener = new IabManager.PurchaseCallback(cancellable);
             // This returns the suspension marker, or the value directly if the listener already
             // resumed.
             return cancellable.getResult();
