@@ -72,6 +72,7 @@ class MainApplication : Application() {
                         screenReceiver,
                         IntentFilter(Intent.ACTION_SCREEN_OFF),
                         null,
+                        null,
                         2,
                     )
                     AdManager.init(this)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package com.drasalor.vpn.ui.home
 
 import androidx.compose.runtime.Composer

@@ -17,7 +17,7 @@ public abstract class FontKt {
         // Resource id 0: the kalam font file is not in the project, and nothing reads this family.
         // The family lists a single entry at normal weight. No other weight or style has a font of
         // its own here.
-        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{new ResourceFont(0, normal, 0, variationSettings, 0, null)}));
+        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{ThemeKt.resourceFont(0, normal, variationSettings)}));
         kalam = fontListFontFamily;
     }
 }

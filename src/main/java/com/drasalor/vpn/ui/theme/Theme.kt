@@ -6,6 +6,10 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontVariation
+import androidx.compose.ui.text.font.FontWeight
 
 private fun color(value: Long) = Color(value.toULong())
 
@@ -79,3 +83,11 @@ fun MainTheme(content: @Composable () -> Unit) {
         content = content,
     )
 }
+
+/**
+ * A resource font in normal style, loaded blocking, for FontKt.java: the real constructor and
+ * Font(...) take value classes, which Java cannot pass.
+ */
+@OptIn(ExperimentalTextApi::class)
+fun resourceFont(resId: Int, weight: FontWeight, variationSettings: FontVariation.Settings): Font =
+    Font(resId, weight, variationSettings = variationSettings)
