@@ -2,7 +2,7 @@ package com.charleskorn.kaml;
 
 import java.util.Comparator;
 
-import kotlin.TuplesKt;
+import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class YamlMap$$ExternalSyntheticLambda0 implements Comparator {
                 for (Function1 selector : selectors) {
                     // Each selector result is cast to Comparable, so a selector returning anything
                     // else throws ClassCastException.
-                    int compareValues = TuplesKt.compareValues((Comparable) selector.invoke(first),
+                    int compareValues = ComparisonsKt.compareValues((Comparable) selector.invoke(first),
                             (Comparable) selector.invoke(second));
                     if (compareValues != 0) {
                         result = compareValues;

@@ -1,6 +1,6 @@
 package com.charleskorn.kaml;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Path segment for where an alias was defined. Equality and hash both use name and location.
@@ -26,7 +26,7 @@ public final class YamlPathSegment$AliasDefinition extends YamlPathSegment {
             return false;
         }
         YamlPathSegment$AliasDefinition other = (YamlPathSegment$AliasDefinition) obj;
-        return ResultKt.areEqual(this.name, other.name) && ResultKt.areEqual(this.location, other.location);
+        return Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.location, other.location);
     }
 
     @Override

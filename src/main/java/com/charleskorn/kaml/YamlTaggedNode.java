@@ -1,6 +1,6 @@
 package com.charleskorn.kaml;
 
-import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YamlTaggedNode extends YamlNode {
     public final String tag;
@@ -22,7 +22,7 @@ public final class YamlTaggedNode extends YamlNode {
             return false;
         }
         YamlTaggedNode other = (YamlTaggedNode) obj;
-        return ResultKt.areEqual(this.tag, other.tag) && ResultKt.areEqual(this.innerNode, other.innerNode);
+        return Intrinsics.areEqual(this.tag, other.tag) && Intrinsics.areEqual(this.innerNode, other.innerNode);
     }
 
     @Override
