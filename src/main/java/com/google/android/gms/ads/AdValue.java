@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.SystemClock;
 
-import androidx.tracing.Trace;
+import androidx.core.util.Preconditions;
 
 import com.google.android.gms.ads.internal.util.zzj;
 import com.google.android.gms.internal.ads.zzabc;
@@ -249,7 +249,7 @@ public final class AdValue implements zzel, zzabn, zzabp, zzfgu {
         this.zza = 2;
         this.zzb = source;
         // The offset is checked against the source's current zzf() before it is stored.
-        Trace.zzd(source.zzf() >= offset);
+        Preconditions.checkArgument(source.zzf() >= offset);
         this.zzc = offset;
     }
 

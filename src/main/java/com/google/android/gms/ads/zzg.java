@@ -1,6 +1,5 @@
 package com.google.android.gms.ads;
 
-import androidx.compose.material.TextKt$Text$1;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.internal.ads.zzabz;
