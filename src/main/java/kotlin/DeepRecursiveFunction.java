@@ -10,11 +10,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.collection.ArrayMap;
-import androidx.core.content.res.FontResourcesParserCompat$FontFileResourceEntry;
-import androidx.core.graphics.TypefaceCompatBaseImpl$StyleExtractor;
-import androidx.core.view.WindowInsetsCompat$BuilderImpl20;
-import androidx.core.view.WindowInsetsCompat$BuilderImpl29;
-import androidx.core.view.WindowInsetsCompat$BuilderImpl30;
+import androidx.core.content.res.FontResourcesParserCompat;
+import com.drasalor.compat.TypefaceCompatBaseImpl$StyleExtractor;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.room.migration.Migration;
 
 import com.android.billingclient.api.BillingResult;
@@ -101,11 +99,11 @@ public final class DeepRecursiveFunction implements TypefaceCompatBaseImpl$Style
         // SDK levels are tested from highest down, so each device gets the newest builder its
         // level allows.
         if (sdkInt >= 30) {
-            this.block = new WindowInsetsCompat$BuilderImpl30();
+            this.block = new WindowInsetsCompat.Builder();
         } else if (sdkInt >= 29) {
-            this.block = new WindowInsetsCompat$BuilderImpl29();
+            this.block = new WindowInsetsCompat.Builder();
         } else {
-            this.block = new WindowInsetsCompat$BuilderImpl20();
+            this.block = new WindowInsetsCompat.Builder();
         }
     }
 
@@ -216,12 +214,12 @@ public final class DeepRecursiveFunction implements TypefaceCompatBaseImpl$Style
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl$StyleExtractor
     public int getWeight(Object obj) {
-        return ((FontResourcesParserCompat$FontFileResourceEntry) obj).mWeight;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).getWeight();
     }
 
     @Override // androidx.core.graphics.TypefaceCompatBaseImpl$StyleExtractor
     public boolean isItalic(Object obj) {
-        return ((FontResourcesParserCompat$FontFileResourceEntry) obj).mItalic;
+        return ((FontResourcesParserCompat.FontFileResourceEntry) obj).isItalic();
     }
 
     @Override // com.google.android.gms.common.internal.BaseGmsClient$BaseConnectionCallbacks

@@ -1,6 +1,6 @@
 package com.google.firebase.analytics.connector;
 
-import androidx.tracing.Trace;
+import androidx.core.util.Preconditions;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -16,7 +16,7 @@ public final class zzb implements AnalyticsConnector {
     public static final zzb zza = new zzb();
 
     public zzb(DeepRecursiveFunction function) {
-        Trace.checkNotNull$2(function);
+        Preconditions.checkNotNull(function);
         new ConcurrentHashMap();
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for Google Play services' ConnectionCallbacks: told when a client connects or is
+// suspended.
+package com.google.android.gms.common.api.internal;
+
+public interface ConnectionCallbacks {
+    void onConnected();
+
+    void onConnectionSuspended(int cause);
+}
