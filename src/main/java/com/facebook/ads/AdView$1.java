@@ -1,6 +1,5 @@
 package com.facebook.ads;
 
-import _COROUTINE._BOUNDARY;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -13,12 +12,12 @@ import android.util.Log;
 import android.util.Pair;
 
 import androidx.compose.ui.graphics.AndroidCanvas;
-import androidx.core.graphics.TypefaceCompatBaseImpl$StyleExtractor;
-import androidx.core.provider.FontsContractCompat$FontInfo;
+import com.drasalor.compat.TypefaceCompatBaseImpl$StyleExtractor;
+import androidx.core.provider.FontsContractCompat;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.profileinstaller.ProfileInstaller$DiagnosticsCallback;
-import androidx.tracing.Trace;
-import androidx.work.Logger$LogcatLogger;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.core.os.HandlerCompat;
+import androidx.work.Logger;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetailsResult;
@@ -85,7 +84,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * One class serves many callback interfaces. classId picks the role, and each method casts target
  * to the type that role needs, so a mismatched target throws ClassCastException.
  */
-public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileInstaller$DiagnosticsCallback, AdViewParentApi, Factory, zzfnt, zzfzp, RemoteCall, zzdr, UserMessagingPlatform$OnConsentFormLoadSuccessListener, zzdo, zzlo, zzev {
+public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileInstaller.DiagnosticsCallback, AdViewParentApi, Factory, zzfnt, zzfzp, RemoteCall, zzdr, UserMessagingPlatform$OnConsentFormLoadSuccessListener, zzdo, zzlo, zzev {
     public final int classId;
     public Object target;
 
@@ -151,12 +150,12 @@ public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileI
 
     @Override
     public final int getWeight(Object obj) {
-        return ((FontsContractCompat$FontInfo) obj).mWeight;
+        return ((FontsContractCompat.FontInfo) obj).getWeight();
     }
 
     @Override
     public final boolean isItalic(Object obj) {
-        return ((FontsContractCompat$FontInfo) obj).mItalic;
+        return ((FontsContractCompat.FontInfo) obj).isItalic();
     }
 
     @Override
@@ -170,7 +169,7 @@ public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileI
     }
 
     @Override
-    public final void onDiagnosticReceived() {
+    public final void onDiagnosticReceived(int i, Object obj) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
@@ -272,10 +271,10 @@ public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileI
                     return;
                 }
             }
-            this.target = Trace.createAsync(Looper.getMainLooper());
+            this.target = HandlerCompat.createAsync(Looper.getMainLooper());
             return;
         }
-        this.target = Build.VERSION.SDK_INT >= 28 ? new Logger$LogcatLogger(1) : new Logger$LogcatLogger(0);
+        this.target = Build.VERSION.SDK_INT >= 28 ? new Logger.LogcatLogger(1) : new Logger.LogcatLogger(0);
     }
 
     public final void zza(zzfqk event) {
@@ -373,7 +372,7 @@ public class AdView$1 implements TypefaceCompatBaseImpl$StyleExtractor, ProfileI
     public final void zza(Throwable th) {
         zzt.zza.zzh.zzu("SignalGeneratorImpl.initializeWebViewForSignalCollection", th);
         zzaa generator = (zzaa) this.target;
-        _BOUNDARY.zzc(generator.zzr_2, generator.zzj, "sgf", new Pair("sgf_reason", th.getMessage()));
+        zzaa.zzc(generator.zzr_2, generator.zzj, "sgf", new Pair("sgf_reason", th.getMessage()));
         zzcat.zzh("Failed to initialize webview for loading SDKCore. ", th);
     }
 
