@@ -15,6 +15,7 @@ import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.github.kr328.clash.service.util.importedDir
 import com.google.android.ump.zzb
+import java.net.InetAddress
 
 class TunService : VpnService() {
     private var tun: ParcelFileDescriptor? = null
@@ -28,7 +29,7 @@ class TunService : VpnService() {
         val store = ServiceStore(this)
         store.activeProfile?.let { Clash.open(importedDir.resolve(it.toString())) }
         Clash.start()
-        tun = Builder().addAddress("172.19.0.1", 30).apply {
+        tun = Builder().addAddress(InetAddress.getByName("172.19.0.1"), 30).apply {
             if (store.accessControlMode == AccessControlMode.AcceptSelected)
                 store.accessControlPackages.forEach { runCatching { addAllowedApplication(it) } }
             if (Build.VERSION.SDK_INT >= 29)
