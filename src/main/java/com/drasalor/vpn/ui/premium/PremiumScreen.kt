@@ -93,7 +93,7 @@ fun ColumnScope.YearlyButton(viewModel: PremiumViewModel, navController: NavCont
         onClick = YearlyButtonAction(scope, yearlyDetail, viewModel, context, navController),
         modifier = Modifier.fillMaxWidth(0.8f).align(Alignment.CenterHorizontally).padding(16.dp),
     ) {
-        (if (phases.size == 2) lambda_4 else lambda_3)(this, currentComposer, 0)
+        (if (phases.size == 2) lambda_4 else lambda_3)(this)
     }
 }
 

@@ -26,13 +26,13 @@ val lambda_2 = composableLambdaInstance(11019876, false, @Composable {
     Icon(imageVector = Icons.Filled.Menu, contentDescription = "", tint = Color.White)
 })
 
-val lambda_3 = composableLambdaInstance(1221032108, false, @Composable { _: RowScope ->
+val lambda_3 = (@Composable { _: RowScope ->
     
     val contentDescription: String = stringResource(id = R.string.text_continue)
     Text(text = contentDescription)
 })
 
-val lambda_4 = composableLambdaInstance(-1051435296, false, @Composable { _: RowScope ->
+val lambda_4 = (@Composable { _: RowScope ->
     
     val contentDescription: String = stringResource(id = R.string.start)
     Text(text = contentDescription)
