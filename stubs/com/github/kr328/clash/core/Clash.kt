@@ -119,7 +119,7 @@ object Clash : IClashManager {
 
     private fun loaded() = config ?: throw IllegalStateException("No profile loaded")
 
-    private fun group(name: String) = loaded().let { it.groups[name] ?: throw IllegalArgumentException("No proxy group $name") }
+    private fun Config.group(name: String) = groups[name] ?: throw IllegalArgumentException("No proxy group $name")
 
     private fun log(line: String) {
         runCatching { logObserver?.newItem(line) }
@@ -138,7 +138,7 @@ object Clash : IClashManager {
 
     override suspend fun healthCheck(name: String) {
         val config = loaded()
-        val nodes = config.members(group(name)).mapNotNull(config::node)
+        val nodes = config.members(config.group(name)).mapNotNull(config::node)
         coroutineScope {
             for (node in nodes) launch(Dispatchers.IO) {
                 config.memory.delays[node.name] = try {
@@ -172,7 +172,7 @@ object Clash : IClashManager {
 
     override fun queryProxyGroup(name: String, proxySort: ProxySort): ProxyGroup {
         val config = loaded()
-        val group = group(name)
+        val group = config.group(name)
         return ProxyGroup(config.now(group), config.members(group).map {
             Proxy(it, config.node(it)?.type ?: config.groups[it]?.type ?: it, config.memory.delays[it] ?: 0)
         })

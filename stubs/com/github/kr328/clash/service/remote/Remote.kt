@@ -23,6 +23,7 @@ object Remote {
     val service = Connection()
     val broadcasts = Broadcasts()
 
+    // A fresh connection, and the running state as the VPN service has it now.
     fun launch() {
         val application = Global.application
         service.remote.value = null
