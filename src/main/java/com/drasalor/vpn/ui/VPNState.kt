@@ -197,7 +197,7 @@ class VPNState(
             AeroManager.selectProxy(proxy)
             // VIP users, and a stopped service, get no interstitial after switching proxy.
             if (IabManager.isVipLocal() || !clashRunning.value) {
-                connectButtonState.connectState = ConnectState.Connected
+                connectButtonState.connectState = if (clashRunning.value) ConnectState.Connected else ConnectState.Disconnected
                 return@launch
             }
             val delegate = adDelegate as MainActivity

@@ -49,6 +49,11 @@ fun Home(navController: NavController, vpnState: VPNState) {
     val scope = rememberCoroutineScope()
     val running = vpnState.clashRunning.value
     LaunchedEffect(running) {
+        // The button follows the service, which the tile and the screen-off receiver stop too; a
+        // connect in progress sets the state itself when it ends.
+        if (vpnState.connectButtonState.connectState != ConnectState.Connecting) {
+            vpnState.connectButtonState.connectState = if (running) ConnectState.Connected else ConnectState.Disconnected
+        }
         homeTrafficTicket(vpnState)
     }
     val profile = stringResource(R.string.profile)

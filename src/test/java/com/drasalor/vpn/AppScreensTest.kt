@@ -1,0 +1,215 @@
+package com.drasalor.vpn
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.service.quicksettings.Tile
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsOff
+import androidx.compose.ui.test.assertIsOn
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
+import com.drasalor.business.AdManager
+import com.drasalor.vpn.ui.profile.Settings
+import com.github.kr328.clash.service.AeroManager
+import com.github.kr328.clash.service.ClashHost
+import com.github.kr328.clash.service.TunService
+import com.github.kr328.clash.service.model.AccessControlMode
+import com.github.kr328.clash.service.store.ServiceStore
+import com.google.android.gms.internal.ads.zzey
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVpnService
+import java.time.Duration
+
+// Each job opened from MainActivity, with the host of ClashHost (the bound service, servers on
+// 127.0.0.1) and the ads set up as MainApplication does.
+class AppScreensTest : ClashHost() {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        repeat(300) {
+            if (condition()) return
+            rule.mainClock.advanceTimeBy(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        throw AssertionError("waited for $what: " + rule.onRoot().printToString(99))
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    private fun tap(text: String) = rule.onNodeWithText(text).performClick()
+
+    // The app bar's back arrow, or Premium's close: the icon button without a description.
+    private fun back() = rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf(""))).performClick()
+
+    // The app's start: it offers Premium with the yearly plan alone (showOne); closing it shows Home.
+    private lateinit var activity: MainActivity
+
+    private fun start() {
+        Settings.keepConnected = true
+        AdManager.init(app)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("start") { activity.prepared && shows("Start") }
+        assertFalse(shows("Free Trial"))
+        back()
+        waitFor("Home") { shows("You're not connected") }
+    }
+
+    @Test
+    fun homeShowsStateButtonsAndTopBar() {
+        start()
+        rule.onNodeWithContentDescription("Connect").assertExists()
+        assertEquals("Local SOCKS", AeroManager.nowProxy.name)
+        rule.onNodeWithText("Local SOCKS").assertExists()
+        rule.onNodeWithContentDescription("Premium").performClick()
+        waitFor("Premium with every offer") { shows("Free Trial") && shows("\$4.99/month") }
+        back()
+        waitFor("Home") { shows("You're not connected") }
+        rule.onNodeWithContentDescription("Profile").performClick()
+        waitFor("Profile") { shows("Keep connected when the screen is off") }
+    }
+
+    @Test
+    fun connectShowsSuccessThenHomeConnected() {
+        start()
+        activate(config(freePort(), mapOf("Echo" to proxyServer())))
+        shadowOf(app).clearStartedServices()
+        rule.onNodeWithContentDescription("Connect").performClick()
+        // The system asks for the VPN permission; the user grants it.
+        waitFor("the permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        waitFor("the VPN service started") { shadowOf(app).peekNextStartedService() != null }
+        val service = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        waitFor("success") { shows("VPN connected successfully") }
+        tap("Continue")
+        waitFor("Home connected") { shows("You're connected") }
+        waitFor("running time") { rule.onAllNodes(hasText("00:00:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithContentDescription("Connect").performClick()
+        waitFor("the VPN service stopped") { shadowOf(app).peekNextStartedService()?.action == TunService.ACTION_STOP }
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).destroy()
+        waitFor("Home not connected") { shows("You're not connected") }
+    }
+
+    @Test
+    fun serverListRefreshesSelectsAndReturns() {
+        start()
+        tap("Local SOCKS")
+        waitFor("Server List") { shows("Server List") && shows("Local HTTP") }
+        back()
+        waitFor("Home") { shows("You're not connected") }
+        val live = proxyServer()
+        activate(config(freePort(), mapOf("Local SOCKS" to live, "Local HTTP" to live), providerServer(mapOf("Sub" to live))))
+        tap("Local SOCKS")
+        waitFor("Server List") { shows("Local HTTP") }
+        rule.onNode(hasScrollAction()).performTouchInput { swipeDown() }
+        waitFor("the provider's proxy") { shows("Sub") }
+        tap("Local HTTP")
+        waitFor("Home with the selected proxy") { shows("You're not connected") && AeroManager.nowProxy.name == "Local HTTP" }
+        rule.onNodeWithText("Local HTTP").assertExists()
+    }
+
+    @Test
+    fun profileLinksAndKeepConnected() {
+        start()
+        rule.onNodeWithContentDescription("Profile").performClick()
+        waitFor("Profile") { shows("Profile") && shows("1.0.0") }
+        tap("Premium")
+        waitFor("Premium") { shows("Free Trial") }
+        back()
+        waitFor("Profile") { shows("Apps Filter") }
+        tap("Apps Filter")
+        waitFor("Apps filter") { shows("All apps") }
+        back()
+        waitFor("Profile") { shows("Keep connected when the screen is off") }
+
+        val keep = rule.onNode(isToggleable()).assertIsOn()
+        // The screen going off (MainApplication's receiver) leaves the VPN on, until the switch is off.
+        shadowOf(app).clearStartedServices()
+        zzey(app, 9).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        assertEquals(null, shadowOf(app).nextStartedService)
+        keep.performClick().assertIsOff()
+        assertFalse(Settings.keepConnected)
+        zzey(app, 9).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        assertEquals(TunService.ACTION_STOP, shadowOf(app).nextStartedService.action)
+        back()
+        waitFor("Home") { shows("You're not connected") }
+    }
+
+    private fun install(name: String, label: String, vararg permissions: String) {
+        val info = PackageInfo().apply {
+            packageName = name
+            requestedPermissions = arrayOf(*permissions)
+            applicationInfo = ApplicationInfo().apply { packageName = name; nonLocalizedLabel = label }
+        }
+        val pm = shadowOf(app.packageManager)
+        pm.installPackage(info)
+        val main = ComponentName(name, "$name.Main")
+        pm.addActivityIfNotPresent(main)
+        pm.addIntentFilterForActivity(main, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    @Test
+    fun appsFilterListsLauncherAppsThatUseTheInternet() {
+        install("org.example.browser", "Browser", Manifest.permission.CAMERA, Manifest.permission.INTERNET)
+        install("org.example.notes", "Notes", Manifest.permission.CAMERA)
+        install("org.example.clock", "Clock")
+        start()
+        rule.onNodeWithContentDescription("Profile").performClick()
+        waitFor("Profile") { shows("Apps Filter") }
+        tap("Apps Filter")
+        waitFor("Browser") { shows("Browser") }
+        assertFalse(shows("Notes") || shows("Clock") || shows("Aero VPN"))
+        val store = ServiceStore(app)
+        assertEquals(AccessControlMode.AcceptAll, store.accessControlMode)
+
+        val switches = rule.onAllNodes(isToggleable()).assertCountEquals(2)
+        switches[1].assertIsOn().performClick()
+        waitFor("filter stored") { store.accessControlMode == AccessControlMode.AcceptSelected }
+        assertEquals(emptySet<String>(), store.accessControlPackages)
+        switches[0].assertIsOff().performClick()
+        waitFor("all apps") { store.accessControlMode == AccessControlMode.AcceptAll }
+        switches[1].assertIsOn()
+    }
+
+    @Test
+    fun tileShowsTheAppNameAndStartsTheVpn() {
+        ShadowVpnService.setPrepareResult(null)
+        val tile = Robolectric.buildService(TileService::class.java).create().get()
+        tile.onStartListening()
+        idle()
+        assertEquals("Aero VPN", tile.qsTile.label)
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        shadowOf(app).clearStartedServices()
+        tile.onClick()
+        assertEquals(ComponentName(app, TunService::class.java), shadowOf(app).nextStartedService.component)
+        tile.onStopListening()
+    }
+}
