@@ -8,6 +8,8 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.service.quicksettings.Tile
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -28,6 +30,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeDown
 import com.drasalor.business.AdManager
+import com.drasalor.business.AdView
+import com.drasalor.business.NativeTemplateAdView
 import com.drasalor.vpn.ui.profile.Settings
 import com.github.kr328.clash.service.AeroManager
 import com.github.kr328.clash.service.ClashHost
@@ -68,6 +72,11 @@ class AppScreensTest : ClashHost() {
     // The app bar's back arrow, or Premium's close: the icon button without a description.
     private fun back() = rule.onNode(hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.ContentDescription, listOf(""))).performClick()
 
+    private fun hasView(type: Class<*>): Boolean {
+        fun find(view: View): Boolean = type.isInstance(view) || view is ViewGroup && (0 until view.childCount).any { find(view.getChildAt(it)) }
+        return find(activity.window.decorView)
+    }
+
     // The app's start: it offers Premium with the yearly plan alone (showOne); closing it shows Home.
     private lateinit var activity: MainActivity
 
@@ -87,6 +96,9 @@ class AppScreensTest : ClashHost() {
         rule.onNodeWithContentDescription("Connect").assertExists()
         assertEquals("Local SOCKS", AeroManager.nowProxy.name)
         rule.onNodeWithText("Local SOCKS").assertExists()
+        // The banner at the bottom; the native ad's frame only while connected.
+        assertTrue(hasView(AdView::class.java))
+        assertFalse(hasView(NativeTemplateAdView::class.java))
         rule.onNodeWithContentDescription("Premium").performClick()
         waitFor("Premium with every offer") { shows("Free Trial") && shows("\$4.99/month") }
         back()
@@ -109,7 +121,7 @@ class AppScreensTest : ClashHost() {
         val service = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         waitFor("success") { shows("VPN connected successfully") }
         tap("Continue")
-        waitFor("Home connected") { shows("You're connected") }
+        waitFor("Home connected") { shows("You're connected") && hasView(NativeTemplateAdView::class.java) }
         waitFor("running time") { rule.onAllNodes(hasText("00:00:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithContentDescription("Connect").performClick()
@@ -181,13 +193,15 @@ class AppScreensTest : ClashHost() {
         install("org.example.browser", "Browser", Manifest.permission.CAMERA, Manifest.permission.INTERNET)
         install("org.example.notes", "Notes", Manifest.permission.CAMERA)
         install("org.example.clock", "Clock")
+        val store = ServiceStore(app)
+        store.accessControlMode = AccessControlMode.AcceptSelected
         start()
         rule.onNodeWithContentDescription("Profile").performClick()
         waitFor("Profile") { shows("Apps Filter") }
         tap("Apps Filter")
         waitFor("Browser") { shows("Browser") }
         assertFalse(shows("Notes") || shows("Clock") || shows("Aero VPN"))
-        val store = ServiceStore(app)
+        // The list loads all selected, and the filter in force follows it.
         assertEquals(AccessControlMode.AcceptAll, store.accessControlMode)
 
         val switches = rule.onAllNodes(isToggleable()).assertCountEquals(2)
