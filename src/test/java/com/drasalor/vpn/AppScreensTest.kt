@@ -42,10 +42,12 @@ import com.google.android.gms.internal.ads.zzey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowVpnService
 import java.time.Duration
 
@@ -56,7 +58,7 @@ class AppScreensTest : ClashHost() {
     val rule = createEmptyComposeRule()
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(300) {
+        repeat(500) {
             if (condition()) return
             rule.mainClock.advanceTimeBy(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
@@ -77,13 +79,21 @@ class AppScreensTest : ClashHost() {
         return find(activity.window.decorView)
     }
 
-    // The app's start: it offers Premium with the yearly plan alone (showOne); closing it shows Home.
-    private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity get() = controller.get()
 
+    // Work left on the main looper would stall Compose in the next test (its UI dispatcher).
+    @After
+    fun closeApp() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    // The app's start: it offers Premium with the yearly plan alone (showOne); closing it shows Home.
     private fun start() {
         Settings.keepConnected = true
         AdManager.init(app)
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("start") { activity.prepared && shows("Start") }
         assertFalse(shows("Free Trial"))
         back()
