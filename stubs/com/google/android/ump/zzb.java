@@ -1,8 +1,12 @@
-// Stand-in for the UMP SDK's internal zzb.
+// Stand-in for com.google.android.ump.zzb (a shrunk name, not in any registry): Clash for Android's
+// helpers that the app calls under it.
 package com.google.android.ump;
 
 public final class zzb {
-    /** Fails when a provided value is null; else answers it. */
+    private zzb() {
+    }
+
+    // The UMP SDK's own check under this name (AdView$1 calls it): a provided value must not be null.
     public static Object zza(Object value) {
         if (value == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
