@@ -1,5 +1,5 @@
 // Stand-in for com.google.android.ump.zzb (a shrunk name, not in any registry): Clash for Android's
-// helpers that the app calls under it.
+// helpers that the app calls under it, and the UMP SDK's own null check.
 package com.google.android.ump;
 
 import android.content.Context;
@@ -34,5 +34,13 @@ public final class zzb {
     // A broadcast that only this app receives.
     public static void sendBroadcastSelf(Context context, Intent intent) {
         context.sendBroadcast(intent.setPackage(context.getPackageName()));
+    }
+
+    // The UMP SDK's own check under this name (AdView$1 calls it): a provided value must not be null.
+    public static Object zza(Object value) {
+        if (value == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return value;
     }
 }
