@@ -31,16 +31,7 @@ if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
   fi
 fi
 
-rm -rf "$OUT/aar" "$OUT/gen" "$OUT/resources.ap_" "$OUT/src" "$OUT/excluded.txt"
-
-# TEMPORARY (see excluded.sources in pom.xml): the sources both compilers read are
-# src/main/java without the first-commit files that are not joined yet.
-cp -r "$ROOT/src/main/java" "$OUT/src"
-# (Maven reads "$$" in the list as "$", so names are compared with "$$" folded to "$")
-printf '%s\n' ${2:-} >"$OUT/excluded.txt"
-(cd "$OUT/src" && find . -type f | sed 's|^\./||') | while read -r f; do
-  if grep -qxF "${f//\$\$/\$}" "$OUT/excluded.txt"; then rm -f "$OUT/src/$f"; fi
-done
+rm -rf "$OUT/aar" "$OUT/gen" "$OUT/resources.ap_"
 mkdir -p "$OUT/aar" "$OUT/gen" "$T/classes" "$T/test-classes" "$T/tmp"
 
 res_args=()
