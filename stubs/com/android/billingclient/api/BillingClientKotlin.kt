@@ -2,6 +2,7 @@
 // suspend forms of the client's asynchronous calls.
 package com.android.billingclient.api
 
+import com.facebook.ads.`AdView$1`
 import kotlinx.coroutines.CompletableDeferred
 
 data class PurchasesResult(val billingResult: BillingResult, val purchasesList: List<Purchase>)
@@ -16,7 +17,9 @@ suspend fun BillingClient.queryPurchasesAsync(skuType: String): PurchasesResult 
 
 suspend fun BillingClient.queryProductDetails(params: QueryProductDetailsParams): ProductDetailsResult {
     val deferred = CompletableDeferred<ProductDetailsResult>()
-    queryProductDetailsAsync(params) { result, details -> deferred.complete(ProductDetailsResult(result, details)) }
+    // The app's shrunk copy of this listener completes the deferred.
+    val listener = `AdView$1`(deferred, 0)
+    queryProductDetailsAsync(params) { result, details -> listener.onProductDetailsResponse(result, ArrayList(details)) }
     return deferred.await()
 }
 
