@@ -37,8 +37,9 @@ object Remote {
     class Connection : ServiceConnection {
         val remote = Holder<IRemoteService>()
 
-        override fun onServiceConnected(name: ComponentName?, service: IBinder) {
-            remote.value = IRemoteServiceProxy(service)
+        // A host with no service to give connects a null binder: the app goes on waiting.
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            remote.value = service?.let(::IRemoteServiceProxy)
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
