@@ -32,6 +32,7 @@ import com.drasalor.vpn.ui.profile.Settings
 import com.drasalor.vpn.ui.theme.MainTheme
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MainActivity: ComponentActivity(), AdDelegate {
@@ -74,7 +75,7 @@ class MainActivity: ComponentActivity(), AdDelegate {
                     stopVpn = ::stopService,
                     restartVpn = {
                         stopClashService()
-                        Remote.broadcasts.clashRunning.dropWhile { it }.collect()
+                        Remote.broadcasts.clashRunning.dropWhile { it }.first()
                         startClashService()
                     },
                     adDelegate = this

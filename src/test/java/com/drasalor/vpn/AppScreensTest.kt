@@ -48,11 +48,18 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
+import com.android.billingclient.api.ProxyBillingActivity
+import com.drasalor.business.IabManager
+import com.github.kr328.clash.util.startClashService
+import kotlinx.coroutines.runBlocking
+import java.net.InetAddress
+import java.net.Socket
 import java.time.Duration
 
-// Each job opened from MainActivity, with the host of ClashHost (the bound service, servers on
-// 127.0.0.1) and the ads set up as MainApplication does.
+// Each job opened from MainActivity, in the host of ClashHost (MainApplication, the bound service,
+// servers on 127.0.0.1).
 class AppScreensTest : ClashHost() {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -87,15 +94,16 @@ class AppScreensTest : ClashHost() {
     fun closeApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Settings.connected = false
     }
 
     // The app's start: it offers Premium with the yearly plan alone (showOne); closing it shows Home.
-    private fun start() {
+    private fun start(home: Boolean = true) {
         Settings.keepConnected = true
-        AdManager.init(app)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         waitFor("start") { activity.prepared && shows("Start") }
         assertFalse(shows("Free Trial"))
+        if (!home) return
         back()
         waitFor("Home") { shows("You're not connected") }
     }
@@ -117,27 +125,84 @@ class AppScreensTest : ClashHost() {
         waitFor("Profile") { shows("Keep connected when the screen is off") }
     }
 
+    // The host starts the VPN service the app asked for.
+    private fun runVpn() = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).also { idle() }
+
+    // A connect that fails still passes the success screen; Home then shows not connected.
+    private fun failedConnect(permission: () -> Unit) {
+        rule.onNodeWithContentDescription("Connect").performClick()
+        permission()
+        waitFor("success") { shows("VPN connected successfully") }
+        tap("Continue")
+        waitFor("Home not connected") { shows("You're not connected") }
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
     @Test
     fun connectShowsSuccessThenHomeConnected() {
         start()
-        activate(config(freePort(), mapOf("Echo" to proxyServer())))
+        val mixedPort = freePort()
+        activate(config(mixedPort, mapOf("Echo" to proxyServer())))
         shadowOf(app).clearStartedServices()
+        // The system's permission request can't be opened: a toast says so.
+        shadowOf(app).checkActivities(true)
+        failedConnect { waitFor("the toast") { ShadowToast.showedToast(app.getString(R.string.unable_to_start_vpn)) } }
+        shadowOf(app).checkActivities(false)
+        // The user refuses the VPN permission.
+        failedConnect {
+            waitFor("the permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        }
         rule.onNodeWithContentDescription("Connect").performClick()
         // The system asks for the VPN permission; the user grants it.
         waitFor("the permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         ShadowVpnService.setPrepareResult(null)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
         waitFor("the VPN service started") { shadowOf(app).peekNextStartedService() != null }
-        val service = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        val service = runVpn()
         waitFor("success") { shows("VPN connected successfully") }
         tap("Continue")
         waitFor("Home connected") { shows("You're connected") && hasView(NativeTemplateAdView::class.java) }
         waitFor("running time") { rule.onAllNodes(hasText("00:00:", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // Bytes through the relay on the mixed port: 3 sent, 5 received from the proxy.
+        Socket(InetAddress.getLoopbackAddress(), mixedPort).use {
+            it.getOutputStream().write("abc".toByteArray())
+            it.shutdownOutput()
+            assertEquals("hello", it.getInputStream().readBytes().decodeToString())
+        }
+        waitFor("traffic") { shows("5.00 B\u2913 3.00 B\u2912") }
 
         rule.onNodeWithContentDescription("Connect").performClick()
         waitFor("the VPN service stopped") { shadowOf(app).peekNextStartedService()?.action == TunService.ACTION_STOP }
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).destroy()
         waitFor("Home not connected") { shows("You're not connected") }
+        assertFalse(rule.onAllNodes(hasText("B\u2913", substring = true) or hasText("00:00:", substring = true)).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    // Premium's yearly button: the billing flow ends unpaid, the screen stays, the user stays non-VIP.
+    @Test
+    fun purchaseFromPremiumEndsUnpaid() {
+        start(home = false)
+        tap("Start")
+        waitFor("the billing flow") { shadowOf(activity).peekNextStartedActivity() != null }
+        val flow = shadowOf(activity).nextStartedActivity
+        assertEquals(ProxyBillingActivity::class.java.name, flow.component!!.className)
+        Robolectric.buildActivity(ProxyBillingActivity::class.java, flow).setup()
+        idle()
+        rule.waitForIdle()
+        assertTrue(shows("Start") && !shows("You're not connected"))
+        assertFalse(IabManager.isVipLocal)
+    }
+
+    // A user who has been connected gets the in-app review at start, not the Premium offer.
+    @Test
+    fun connectedUserGetsTheReviewNotPremium() {
+        assertTrue(app is MainApplication)
+        Settings.connected = true
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor("Home") { activity.prepared && shows("You're not connected") }
+        assertTrue(AdManager.isReady && AdManager.initJob.isCompleted)
+        assertFalse(Settings.showPremium || shows("Start"))
     }
 
     @Test
@@ -221,19 +286,42 @@ class AppScreensTest : ClashHost() {
         switches[0].assertIsOff().performClick()
         waitFor("all apps") { store.accessControlMode == AccessControlMode.AcceptAll }
         switches[1].assertIsOn()
+
+        // With the VPN running, a change restarts it: a stop, then (once stopped) a start.
+        activate(config(freePort(), mapOf("A" to freePort())))
+        ShadowVpnService.setPrepareResult(null)
+        shadowOf(app).clearStartedServices()
+        app.startClashService()
+        val service = runVpn()
+        switches[1].performClick()
+        waitFor("the VPN service stopped") { shadowOf(app).peekNextStartedService()?.action == TunService.ACTION_STOP }
+        assertEquals(AccessControlMode.AcceptSelected, store.accessControlMode)
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).destroy()
+        waitFor("the VPN service started again") { shadowOf(app).peekNextStartedService() != null }
+        runVpn().destroy()
     }
 
     @Test
-    fun tileShowsTheAppNameAndStartsTheVpn() {
+    fun tileShowsTheAppNameFollowsAndStartsAndStopsTheVpn() {
         ShadowVpnService.setPrepareResult(null)
         val tile = Robolectric.buildService(TileService::class.java).create().get()
         tile.onStartListening()
         idle()
         assertEquals("Aero VPN", tile.qsTile.label)
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        runBlocking { AeroManager.init() }
+        activate(config(freePort(), mapOf("A" to freePort())))
         shadowOf(app).clearStartedServices()
         tile.onClick()
-        assertEquals(ComponentName(app, TunService::class.java), shadowOf(app).nextStartedService.component)
+        assertEquals(ComponentName(app, TunService::class.java), shadowOf(app).peekNextStartedService().component)
+        // Its started broadcast makes the tile active; a tap then stops the VPN.
+        val service = runVpn()
+        assertEquals(Tile.STATE_ACTIVE, tile.qsTile.state)
+        tile.onClick()
+        assertEquals(TunService.ACTION_STOP, shadowOf(app).nextStartedService.action)
+        service.destroy()
+        idle()
+        assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
         tile.onStopListening()
     }
 }

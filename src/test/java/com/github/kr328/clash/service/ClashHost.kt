@@ -6,7 +6,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.os.IBinder
 import android.os.Looper
-import com.github.kr328.clash.common.Global
+import com.drasalor.business.AdManager
 import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.service.remote.IClashManager
 import com.github.kr328.clash.service.remote.IProfileManager
@@ -21,7 +21,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.Closeable
 import java.io.IOException
 import java.net.InetAddress
@@ -29,10 +28,10 @@ import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 
-// Plays the host of the app's process: the application (as MainApplication sets it up), the bound
-// RemoteService, and servers on 127.0.0.1 standing for proxies and a provider.
+// Plays the host of the app's process: MainApplication (from the manifest) starts as on a device,
+// the host connects its binding to RemoteService, and servers on 127.0.0.1 stand for proxies and a
+// provider.
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 abstract class ClashHost {
     lateinit var app: Application
     lateinit var remoteBinder: IBinder
@@ -42,17 +41,17 @@ abstract class ClashHost {
     @Before
     fun startHost() {
         app = RuntimeEnvironment.getApplication()
-        Global.application_ = app
-        remoteBinder = Robolectric.buildService(RemoteService::class.java).create().get().onBind(null)
-        shadowOf(app).setComponentNameAndServiceForBindService(component, remoteBinder)
-        Remote.launch()
+        // MainApplication's own bind has been answered with no service; the host gives it now.
         idle()
+        remoteBinder = Robolectric.buildService(RemoteService::class.java).create().get().onBind(null)
+        Remote.service.onServiceConnected(component, remoteBinder)
     }
 
     @After
     fun stopHost() {
         servers.forEach(Closeable::close)
         Clash.stop()
+        AdManager.isReady = false
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
