@@ -89,11 +89,9 @@ class AppScreensTest : ClashHost() {
     private lateinit var controller: ActivityController<MainActivity>
     private val activity get() = controller.get()
 
-    // Work left on the main looper would stall Compose in the next test (its UI dispatcher).
     @After
     fun closeApp() {
         if (::controller.isInitialized) controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Settings.connected = false
     }
 
@@ -141,13 +139,10 @@ class AppScreensTest : ClashHost() {
     @Test
     fun connectShowsSuccessThenHomeConnected() {
         start()
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivityForResult.intent.action)
         val mixedPort = freePort()
         activate(config(mixedPort, mapOf("Echo" to proxyServer())))
         shadowOf(app).clearStartedServices()
-        // The system's permission request can't be opened: a toast says so.
-        shadowOf(app).checkActivities(true)
-        failedConnect { waitFor("the toast") { ShadowToast.showedToast(app.getString(R.string.unable_to_start_vpn)) } }
-        shadowOf(app).checkActivities(false)
         // The user refuses the VPN permission.
         failedConnect {
             waitFor("the permission request") { shadowOf(activity).peekNextStartedActivityForResult() != null }
@@ -177,6 +172,11 @@ class AppScreensTest : ClashHost() {
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).destroy()
         waitFor("Home not connected") { shows("You're not connected") }
         assertFalse(rule.onAllNodes(hasText("B\u2913", substring = true) or hasText("00:00:", substring = true)).fetchSemanticsNodes().isNotEmpty())
+
+        // The system's permission request can't be opened: a toast says so.
+        ShadowVpnService.setPrepareResult(Intent("android.net.VpnService.PREPARE"))
+        shadowOf(app).checkActivities(true)
+        failedConnect { waitFor("the toast") { ShadowToast.showedToast(app.getString(R.string.unable_to_start_vpn)) } }
     }
 
     // Premium's yearly button: the billing flow ends unpaid, the screen stays, the user stays non-VIP.

@@ -4,6 +4,7 @@ import com.github.kr328.clash.service.util.importedDir
 import com.github.kr328.clash.service.util.pendingDir
 import android.app.Application
 import android.content.ComponentName
+import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
 import com.drasalor.business.AdManager
@@ -27,6 +28,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import kotlin.concurrent.thread
+import androidx.compose.runtime.snapshots.Snapshot
+import java.time.Duration
 
 // Plays the host of the app's process: MainApplication (from the manifest) starts as on a device,
 // the host connects its binding to RemoteService, and servers on 127.0.0.1 stand for proxies and a
@@ -52,9 +55,19 @@ abstract class ClashHost {
         servers.forEach(Closeable::close)
         Clash.stop()
         AdManager.isReady = false
+        // Work left on the main looper would stall Compose in the next test (its UI dispatcher).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    companion object {
+        // MainApplication writes Compose state before any screen exists, and Compose applies
+        // changes only once a screen started it; the Compose test rule waits for them meanwhile.
+        init {
+            Snapshot.registerGlobalWriteObserver { Handler(Looper.getMainLooper()).post(Snapshot::sendApplyNotifications) }
+        }
+    }
 
     fun <T> profiles(block: suspend IProfileManager.() -> T) = runBlocking { AeroManager.withProfile(Dispatchers.IO, block) }
 
