@@ -298,7 +298,7 @@ class AppScreensTest : ClashHost() {
         assertEquals(AccessControlMode.AcceptSelected, store.accessControlMode)
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2).destroy()
         waitFor("the VPN service started again") { shadowOf(app).peekNextStartedService() != null }
-        runVpn().destroy()
+        assertEquals(null, shadowOf(app).nextStartedService.action)
     }
 
     @Test
