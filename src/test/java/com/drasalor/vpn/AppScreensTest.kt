@@ -188,7 +188,6 @@ class AppScreensTest : ClashHost() {
         val flow = shadowOf(activity).nextStartedActivity
         assertEquals(ProxyBillingActivity::class.java.name, flow.component!!.className)
         Robolectric.buildActivity(ProxyBillingActivity::class.java, flow).setup()
-        idle()
         rule.waitForIdle()
         assertTrue(shows("Start") && !shows("You're not connected"))
         assertFalse(IabManager.isVipLocal)

@@ -54,8 +54,9 @@ abstract class ClashHost {
     fun stopHost() {
         servers.forEach(Closeable::close)
         Clash.stop()
+        // A new process starts with the ads not ready. Work left on the main looper would stall
+        // Compose in the next test (its UI dispatcher).
         AdManager.isReady = false
-        // Work left on the main looper would stall Compose in the next test (its UI dispatcher).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
