@@ -6,6 +6,8 @@ import androidx.compose.ui.text.font.FontVariation;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.ResourceFont;
 
+import com.drasalor.vpn.R;
+
 import java.util.Arrays;
 
 public abstract class FontKt {
@@ -14,10 +16,9 @@ public abstract class FontKt {
     static {
         FontWeight normal = FontWeight.Companion.getNormal();
         FontVariation.Settings variationSettings = new FontVariation.Settings();
-        // Resource id 0: the kalam font file is not in the project, and nothing reads this family.
         // The family lists a single entry at normal weight. No other weight or style has a font of
         // its own here.
-        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{ThemeKt.resourceFont(0, normal, variationSettings)}));
+        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{ThemeKt.resourceFont(R.font.kalam, normal, variationSettings)}));
         kalam = fontListFontFamily;
     }
 }
