@@ -77,7 +77,7 @@ class InterstitialAd(val activity: ComponentActivity) {
     }
 
     suspend fun awaitLoad(): Boolean = suspendCancellableCoroutine {
-        loadCallback = { result -> it.resume(result) }
+        loadCallback = { result -> if (it.isActive) it.resume(result) }
         withAd {
             if (IabManager.isVipLocal()) {
                 loadCallback(false)

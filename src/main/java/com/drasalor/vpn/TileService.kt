@@ -10,7 +10,7 @@ import com.github.kr328.clash.service.remote.Remote
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -39,8 +39,8 @@ class TileService : android.service.quicksettings.TileService(), CoroutineScope 
     override fun onStopListening() {
         super.onStopListening()
         
-        // Cancels this service's whole scope, ending the collection begun in onStartListening.
-        cancel()
+        // Ends the collection begun in onStartListening; the scope stays open for the next one.
+        coroutineContext.cancelChildren()
     }
     
     fun updateTile() {

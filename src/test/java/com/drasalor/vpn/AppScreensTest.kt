@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.service.quicksettings.Tile
@@ -126,13 +127,14 @@ class AppScreensTest : ClashHost() {
     // The host starts the VPN service the app asked for.
     private fun runVpn() = Robolectric.buildService(TunService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).also { idle() }
 
-    // A connect that fails still passes the success screen; Home then shows not connected.
+    // A connect that fails ends on Home, not connected, without the success screen.
     private fun failedConnect(permission: () -> Unit) {
         rule.onNodeWithContentDescription("Connect").performClick()
         permission()
-        waitFor("success") { shows("VPN connected successfully") }
-        tap("Continue")
-        waitFor("Home not connected") { shows("You're not connected") }
+        val end = SystemClock.uptimeMillis() + 2000
+        waitFor("the connect's end") { SystemClock.uptimeMillis() >= end }
+        assertFalse(shows("VPN connected successfully"))
+        assertTrue(shows("You're not connected"))
         assertEquals(null, shadowOf(app).nextStartedService)
     }
 
@@ -308,6 +310,9 @@ class AppScreensTest : ClashHost() {
         idle()
         assertEquals("Aero VPN", tile.qsTile.label)
         assertEquals(Tile.STATE_INACTIVE, tile.qsTile.state)
+        // The panel closes and opens again; the tile still follows the service.
+        tile.onStopListening()
+        tile.onStartListening()
         runBlocking { AeroManager.init() }
         activate(config(freePort(), mapOf("A" to freePort())))
         shadowOf(app).clearStartedServices()

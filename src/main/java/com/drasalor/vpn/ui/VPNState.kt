@@ -95,11 +95,11 @@ class VPNState(
                     interstitialAd.awaitLoad()
                 }
                 // The final state follows whether the service actually came up, so a failed start
-                // falls back to Disconnected.
+                // falls back to Disconnected and stays on Home.
                 connectButtonState.connectState =
                     if (clashRunning.value) ConnectState.Connected else ConnectState.Disconnected
 
-                controller.navigate("VPNSuccess")
+                if (clashRunning.value) controller.navigate("VPNSuccess")
             }
         }
     }
@@ -148,7 +148,7 @@ class VPNState(
         // Never exits by itself; delay is the cancellation point.
         while (true) {
             // Mark as connected once the service has been running for three minutes
-            if (!Settings.connected && System.currentTimeMillis() - TunService.serviceStartTime >= 180000L) {
+            if (!Settings.connected && TunService.serviceStartTime != 0L && System.currentTimeMillis() - TunService.serviceStartTime >= 180000L) {
                 Settings.connected = true
             }
             delay(1000)

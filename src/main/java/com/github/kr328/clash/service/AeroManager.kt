@@ -81,8 +81,8 @@ object AeroManager {
         while (true) {
             val reference = Remote.service.remote
             val service = reference.get()
-            val profile = service.profile()
             try {
+                val profile = service.profile()
                 return withContext(context) {
                     block(profile)
                 }
@@ -121,7 +121,7 @@ object AeroManager {
                 // Overwrites the active profile's config with the bundled asset before update
                 // runs.
                 FileOutputStream(configFile).use { output ->
-                    Global.application.assets.open("config.yaml").copyTo(output)
+                    Global.application.assets.open("config.yaml").use { it.copyTo(output) }
                 }
                 this.update(active.uuid)
                 this.setActive(active)
@@ -132,7 +132,7 @@ object AeroManager {
                 val profileDir = Global.application.pendingDir.resolve(uuid.toString())
                 val configFile = profileDir.resolve("config.yaml")
                 FileOutputStream(configFile).use { output ->
-                    Global.application.assets.open("config.yaml").copyTo(output)
+                    Global.application.assets.open("config.yaml").use { it.copyTo(output) }
                 }
                 this.commit(uuid, null)
                 val profile: Profile? = queryByUUID(uuid)

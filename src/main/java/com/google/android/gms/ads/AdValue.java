@@ -120,12 +120,12 @@ public final class AdValue implements zzel, zzabn, zzabp, zzfgu {
 
     @Override
     public final boolean zzm(byte[] buffer, int offset, int length, boolean flag) throws IOException {
-        return ((zzabn) this.zzb).zzm(buffer, 0, 8, true);
+        return ((zzabn) this.zzb).zzm(buffer, offset, length, flag);
     }
 
     @Override
     public final boolean zzn(byte[] buffer, int offset, int length, boolean flag) throws IOException {
-        return ((zzabn) this.zzb).zzn(buffer, 0, 8, true);
+        return ((zzabn) this.zzb).zzn(buffer, offset, length, flag);
     }
 
     @Override

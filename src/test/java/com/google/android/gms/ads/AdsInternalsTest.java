@@ -94,6 +94,12 @@ public class AdsInternalsTest {
         assertEquals(800, reader.zze());
         reader.zzk(50);
         assertEquals(150, reader.zzd());
+        // Reading and peeking take the caller's offset and length.
+        byte[] buffer = new byte[3];
+        assertTrue(reader.zzm(buffer, 1, 2, false));
+        assertEquals(102, reader.zzf());
+        assertTrue(reader.zzn(buffer, 1, 2, false));
+        assertEquals(152, reader.zzd());
         assertThrows(IllegalArgumentException.class, () -> new AdValue(source, 400));
     }
 }
