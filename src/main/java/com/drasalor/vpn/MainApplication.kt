@@ -14,7 +14,6 @@ import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.common.constants.Intents
 import com.github.kr328.clash.common.log.Log
 import com.github.kr328.clash.service.remote.Remote
-import com.google.android.gms.internal.ads.zzey
 import com.google.android.ump.zzb
 import com.drasalor.business.AdManager
 
@@ -22,7 +21,7 @@ import kotlinx.coroutines.cancel
 
 @SuppressLint("PrivateApi")
 class MainApplication : Application() {
-    val screenReceiver = zzey(this, 9)
+    val screenReceiver = ScreenOffReceiver(this)
 
     /**
      * Set before onCreate so that anything reached from onCreate, such as Remote.launch, already
@@ -73,7 +72,7 @@ class MainApplication : Application() {
                         IntentFilter(Intent.ACTION_SCREEN_OFF),
                         null,
                         null,
-                        2,
+                        ContextCompat.RECEIVER_EXPORTED,
                     )
                     AdManager.init(this)
                 } catch (e: Throwable) {

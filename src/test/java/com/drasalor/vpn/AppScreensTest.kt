@@ -39,7 +39,6 @@ import com.github.kr328.clash.service.ClashHost
 import com.github.kr328.clash.service.TunService
 import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
-import com.google.android.gms.internal.ads.zzey
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -241,11 +240,11 @@ class AppScreensTest : ClashHost() {
         val keep = rule.onNode(isToggleable()).assertIsOn()
         // The screen going off (MainApplication's receiver) leaves the VPN on, until the switch is off.
         shadowOf(app).clearStartedServices()
-        zzey(app, 9).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        ScreenOffReceiver(app).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
         assertEquals(null, shadowOf(app).nextStartedService)
         keep.performClick().assertIsOff()
         assertFalse(Settings.keepConnected)
-        zzey(app, 9).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
+        ScreenOffReceiver(app).onReceive(app, Intent(Intent.ACTION_SCREEN_OFF))
         assertEquals(TunService.ACTION_STOP, shadowOf(app).nextStartedService.action)
         back()
         waitFor("Home") { shows("You're not connected") }
