@@ -14,7 +14,6 @@ import kotlin.math.MathKt;
 public final class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context, null);
-        int roundToInt;
         MaxAdView maxAdView = new MaxAdView(AdManager.bannerUnitId, context);
         // VIP users get an empty frame: the banner view is built but never added, given a listener
         // or loaded.
@@ -22,10 +21,9 @@ public final class AdView extends FrameLayout {
             return;
         }
         // Banner height of 50dp converted to pixels
-        roundToInt = MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 50);
-        // -1 is MATCH_PARENT, so the banner fills the width at a fixed height, e.g. 150 px at
-        // density 3.0.
-        addView(maxAdView, new FrameLayout.LayoutParams(-1, roundToInt));
+        int bannerHeight = MathKt.roundToInt(Resources.getSystem().getDisplayMetrics().density * 50);
+        // The banner fills the width at a fixed height, e.g. 150 px at density 3.0.
+        addView(maxAdView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, bannerHeight));
         // Every callback is empty, so load and display results are ignored.
         maxAdView.setListener(new MaxAdViewAdListener() {
             @Override

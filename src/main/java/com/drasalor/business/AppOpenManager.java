@@ -18,12 +18,11 @@ import com.github.kr328.clash.common.Global;
 public final class AppOpenManager implements LifecycleEventObserver {
     public static final AppOpenManager INSTANCE = new AppOpenManager();
     public static final MaxAppOpenAd appOpenAd;
-    public static final InterstitialAd$load$1 showCallback;
+    public static final ShowResultIgnored showCallback;
 
     static {
-        String openUnitId = AdManager.openUnitId;
-        appOpenAd = new MaxAppOpenAd(openUnitId, Global.INSTANCE.getApplication());
-        showCallback = InterstitialAd$load$1.INSTANCE$1;
+        appOpenAd = new MaxAppOpenAd(AdManager.openUnitId, Global.INSTANCE.getApplication());
+        showCallback = ShowResultIgnored.INSTANCE;
     }
 
     private AppOpenManager() {
@@ -35,14 +34,13 @@ public final class AppOpenManager implements LifecycleEventObserver {
             case ON_START:
                 // VIP users neither load nor see the ad.
                 if (!IabManager.isVipLocal()) {
-                    MaxAppOpenAd maxAppOpenAd = appOpenAd;
                     // A start with no ready ad only loads one, which then shows on a later
                     // ON_START.
-                    if (!maxAppOpenAd.isReady()) {
-                        maxAppOpenAd.loadAd();
+                    if (!appOpenAd.isReady()) {
+                        appOpenAd.loadAd();
                         return;
                     } else {
-                        maxAppOpenAd.showAd();
+                        appOpenAd.showAd();
                         return;
                     }
                 }
