@@ -2,7 +2,6 @@ package com.drasalor.business
 
 import android.util.Log
 import androidx.activity.ComponentActivity
-import com.drasalor.business.debugPrint
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import com.applovin.mediation.MaxAd

@@ -108,7 +108,7 @@ class MainActivity: ComponentActivity(), AdDelegate {
 
         // Hold the first frame until the startup work below has finished
         findViewById<View>(android.R.id.content).let { rootView ->
-            rootView.viewTreeObserver.addOnPreDrawListener(OnPreDraw(MainActivityOnCreate4(this, 0), rootView))
+            rootView.viewTreeObserver.addOnPreDrawListener(OnPreDraw(AppActions(this, 0), rootView))
         }
 
         lifecycleScope.launch {

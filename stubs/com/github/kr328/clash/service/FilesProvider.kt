@@ -7,13 +7,13 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
 import android.os.ParcelFileDescriptor
-import com.drasalor.vpn.MainActivityOnCreate4
+import com.drasalor.vpn.AppActions
 import com.github.kr328.clash.service.document.Picker
 
 class FilesProvider : ContentProvider() {
-    // The app's merged lambda class builds the picker (MainActivityOnCreate4 id 2).
+    // The app's merged lambda class builds the picker (AppActions id 2).
     @Suppress("UNCHECKED_CAST")
-    private val picker by lazy(MainActivityOnCreate4(this, 2) as () -> Picker)
+    private val picker by lazy(AppActions(this, 2) as () -> Picker)
 
     override fun onCreate() = true
 

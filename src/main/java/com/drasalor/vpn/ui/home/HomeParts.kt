@@ -17,7 +17,7 @@ import androidx.navigation.NavController
 import com.drasalor.business.NativeTemplateAd
 import com.drasalor.business.NativeTemplateAdView
 import com.drasalor.vpn.MainActivity
-import com.drasalor.vpn.MainActivityOnCreate4
+import com.drasalor.vpn.AppActions
 import com.drasalor.vpn.ui.VPNState
 import com.drasalor.vpn.ui.server.ServerButtonOnClick
 import com.github.kr328.clash.core.model.Proxy
@@ -89,6 +89,6 @@ suspend fun showHomeAd(navController: NavController, vpnState: VPNState) {
  * that a later frame finds it.
  */
 fun showNotReadyFallback(ad: NativeTemplateAd) {
-    MainActivityOnCreate4(ad, 3)()
+    AppActions(ad, 3)()
     ad.nativeAdLoader?.loadAd()
 }

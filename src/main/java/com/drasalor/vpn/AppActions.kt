@@ -22,7 +22,7 @@ import kotlin.coroutines.resume
  * Dispatches on classId; thisRef must be the type that id casts to, or a ClassCastException
  * follows. Unknown ids fall to the descriptor hash.
  */
-internal class MainActivityOnCreate4(private val thisRef: Any, private val classId: Int) : Function0<Any?> {
+internal class AppActions(private val thisRef: Any, private val classId: Int) : Function0<Any?> {
   override operator fun invoke(): Any? = when (classId) {
     // Must yield a Boolean because OnPreDraw casts the result.
     0 -> (thisRef as MainActivity).prepared
