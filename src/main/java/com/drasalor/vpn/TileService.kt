@@ -11,7 +11,6 @@ import com.github.kr328.clash.service.remote.Remote
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 class TileService : android.service.quicksettings.TileService(), CoroutineScope by CoroutineScope(Dispatchers.Main) {
@@ -30,7 +29,7 @@ class TileService : android.service.quicksettings.TileService(), CoroutineScope 
         super.onStartListening()
         
         launch {
-            (Remote.broadcasts.clashRunning as StateFlow<Boolean>).collect(TileStateCollector(this@TileService))
+            Remote.broadcasts.clashRunning.collect(TileStateCollector(this@TileService))
         }
         // Shows the current state at once, without waiting for the first emission.
         updateTile()
@@ -45,7 +44,7 @@ class TileService : android.service.quicksettings.TileService(), CoroutineScope 
     
     fun updateTile() {
         qsTile?.run {
-            state = if ((Remote.broadcasts.clashRunning as StateFlow<Boolean>).value) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
+            state = if (Remote.broadcasts.clashRunning.value) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE
             label = getString(R.string.app_name)
             icon = Icon.createWithResource(
                 this@TileService,
