@@ -33,10 +33,10 @@ fun AeroNavHost(vpnState: VPNState) {
     NavHost(
         navController = navController,
         startDestination = "Home",
-        enterTransition = HomeCallbacks.`INSTANCE$1` as Transition<EnterTransition>,
-        exitTransition = HomeCallbacks.`INSTANCE$2` as Transition<ExitTransition>,
-        popEnterTransition = HomeCallbacks.`INSTANCE$3` as Transition<EnterTransition>,
-        popExitTransition = HomeCallbacks.`INSTANCE$4` as Transition<ExitTransition>,
+        enterTransition = HomeCallbacks.enterTransition as Transition<EnterTransition>,
+        exitTransition = HomeCallbacks.exitTransition as Transition<ExitTransition>,
+        popEnterTransition = HomeCallbacks.popEnterTransition as Transition<EnterTransition>,
+        popExitTransition = HomeCallbacks.popExitTransition as Transition<ExitTransition>,
     ) {
         composable("Home") { HomeDestination(navController, vpnState, 0, 0)(currentComposer, 0) }
         composable("VPNSuccess") { HomeDestination(navController, vpnState, 0, 1)(currentComposer, 0) }

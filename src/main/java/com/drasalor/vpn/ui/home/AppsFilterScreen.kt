@@ -27,7 +27,7 @@ import com.drasalor.vpn.ui.profile.applyAppsFilter
 import com.drasalor.vpn.ui.profile.appsFilterContent
 import com.drasalor.vpn.ui.profile.appsFilterToggleAll
 import com.drasalor.vpn.ui.profile.loadAppsFilter
-import com.drasalor.vpn.ui.server.ServerListContent
+import com.drasalor.vpn.ui.server.ScreenTopBar
 
 /**
  * The apps the VPN carries: a switch for all, then one row per app. The list loads with every app
@@ -42,7 +42,7 @@ fun AppsFilterScreen(navController: NavController, vpnState: VPNState) {
         loadAppsFilter(context, vpnState, appInfoList)
         applyAppsFilter(vpnState, appInfoList)
     }
-    Scaffold(topBar = { ServerListContent(4, navController)() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(4, navController)() }) { innerPadding ->
         LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
             item {
                 Row(Modifier.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {

@@ -24,14 +24,14 @@ import androidx.compose.ui.unit.dp
 
 import com.drasalor.vpn.R
 
-private val lambda_1: @Composable () -> Unit = {
+private val profileIcon: @Composable () -> Unit = {
     Icon(Icons.Filled.SpaceDashboard, "")
 }
 
 /**
  * The crown is fixed at 24dp and tinted yellow whatever the theme.
  */
-private val lambda_2: @Composable () -> Unit = {
+private val premiumIcon: @Composable () -> Unit = {
     Icon(
         painterResource(R.drawable.ic_crown),
         "",
@@ -41,7 +41,7 @@ private val lambda_2: @Composable () -> Unit = {
 }
 
 /**
- * Home: the app bar with the traffic while connected and the Profile and Premium icons, over Home3.
+ * Home: the app bar with the traffic while connected and the Profile and Premium icons, over HomeContent.
  * While the service runs, homeTrafficTicket feeds the traffic and running-time texts.
  */
 @Composable
@@ -67,17 +67,17 @@ fun Home(navController: NavController, vpnState: VPNState) {
                     IconButton(
                         onClick = HomeProfileClick(scope, navController, vpnState),
                         modifier = Modifier.semantics { contentDescription = profile },
-                        content = lambda_1,
+                        content = profileIcon,
                     )
                     IconButton(
                         onClick = HomeNavAction(navController, 3),
                         modifier = Modifier.semantics { contentDescription = premium },
-                        content = lambda_2,
+                        content = premiumIcon,
                     )
                 },
             )
         },
     ) { innerPadding ->
-        Home3(vpnState, scope, navController, vpnState.clashRunning)(innerPadding)
+        HomeContent(vpnState, scope, navController, vpnState.clashRunning)(innerPadding)
     }
 }

@@ -54,15 +54,15 @@ class HomeCallbacks(
         val INSTANCE: HomeCallbacks = HomeCallbacks(0)
         
         @JvmField
-        val `INSTANCE$1`: HomeCallbacks = HomeCallbacks(1)
+        val enterTransition: HomeCallbacks = HomeCallbacks(1)
         
         @JvmField
-        val `INSTANCE$2`: HomeCallbacks = HomeCallbacks(2)
+        val exitTransition: HomeCallbacks = HomeCallbacks(2)
         
         @JvmField
-        val `INSTANCE$3`: HomeCallbacks = HomeCallbacks(3)
+        val popEnterTransition: HomeCallbacks = HomeCallbacks(3)
         
         @JvmField
-        val `INSTANCE$4`: HomeCallbacks = HomeCallbacks(4)
+        val popExitTransition: HomeCallbacks = HomeCallbacks(4)
     }
 }

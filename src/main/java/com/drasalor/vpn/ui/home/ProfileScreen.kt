@@ -19,7 +19,7 @@ import androidx.navigation.NavController
 import com.drasalor.vpn.R
 import com.drasalor.vpn.ui.VPNState
 import com.drasalor.vpn.ui.profile.Settings
-import com.drasalor.vpn.ui.server.ServerListContent
+import com.drasalor.vpn.ui.server.ScreenTopBar
 import com.drasalor.vpn.ui.widget.versionText
 
 /**
@@ -27,7 +27,7 @@ import com.drasalor.vpn.ui.widget.versionText
  */
 @Composable
 fun ProfileScreen(navController: NavController, vpnState: VPNState) {
-    Scaffold(topBar = { ServerListContent(6, navController)() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(6, navController)() }) { innerPadding ->
         Column(
             Modifier.padding(innerPadding).fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import com.drasalor.vpn.ui.VPNState
-import com.drasalor.vpn.ui.server.ServerListContent
+import com.drasalor.vpn.ui.server.ScreenTopBar
 import com.drasalor.vpn.ui.server.refreshServerList
 import com.drasalor.vpn.ui.server.selectServerProxy
 import com.github.kr328.clash.service.AeroManager
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 fun ServerList(navController: NavController, vpnState: VPNState) {
     val scope = rememberCoroutineScope()
     val swipeRefreshState = rememberSwipeRefreshState(false)
-    Scaffold(topBar = { ServerListContent(0, navController)() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(0, navController)() }) { innerPadding ->
         SwipeRefresh(
             state = swipeRefreshState,
             onRefresh = { scope.launch { refreshServerList(swipeRefreshState) } },

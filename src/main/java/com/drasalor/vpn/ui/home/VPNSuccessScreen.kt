@@ -10,7 +10,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.navigation.NavController
 import com.drasalor.vpn.ui.VPNState
-import com.drasalor.vpn.ui.server.ServerListContent
+import com.drasalor.vpn.ui.server.ScreenTopBar
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.material3.Text
@@ -29,7 +29,7 @@ import com.drasalor.vpn.R
  * The ColumnScope receiver is needed for Modifier.align. 16dp spacers sit above the image, between
  * it and the text, and below the text.
  */
-private val lambda_1: @Composable ColumnScope.() -> Unit = {
+private val successContent: @Composable ColumnScope.() -> Unit = {
     Spacer(Modifier.height(16.dp))
 
     Image(
@@ -57,9 +57,9 @@ private val lambda_1: @Composable ColumnScope.() -> Unit = {
 @Composable
 fun VPNSuccessScreen(navController: NavController, vpnState: VPNState) {
     val scope = rememberCoroutineScope()
-    Scaffold(topBar = { ServerListContent(2, navController)() }) { innerPadding ->
+    Scaffold(topBar = { ScreenTopBar(2, navController)() }) { innerPadding ->
         Column(Modifier.padding(innerPadding).fillMaxSize()) {
-            lambda_1()
+            successContent()
             Button(
                 onClick = HomeAdClick(scope, vpnState, navController),
                 modifier = Modifier.align(Alignment.CenterHorizontally),

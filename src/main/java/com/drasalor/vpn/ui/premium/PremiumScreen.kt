@@ -59,7 +59,7 @@ fun PremiumScreen(navController: NavController, showOne: Boolean, viewModel: Pre
 fun Header(navController: NavController, showOne: Boolean) {
     Row(Modifier.fillMaxWidth().padding(8.dp)) {
         IconButton(onClick = { navController.popBackStack() }) {
-            (if (showOne) lambda_1 else lambda_2)(currentComposer, 0)
+            (if (showOne) closeIcon else menuIcon)(currentComposer, 0)
         }
     }
 }
@@ -93,7 +93,7 @@ fun ColumnScope.YearlyButton(viewModel: PremiumViewModel, navController: NavCont
         onClick = YearlyButtonAction(scope, yearlyDetail, viewModel, context, navController),
         modifier = Modifier.fillMaxWidth(0.8f).align(Alignment.CenterHorizontally).padding(16.dp),
     ) {
-        (if (phases.size == 2) lambda_4 else lambda_3)(this)
+        (if (phases.size == 2) startText else continueText)(this)
     }
 }
 

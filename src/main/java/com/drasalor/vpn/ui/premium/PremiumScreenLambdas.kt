@@ -16,24 +16,22 @@ import com.drasalor.vpn.R
  * Each integer key identifies its lambda to Compose and should stay unique and stable. The false
  * argument turns off recomposition tracking for that lambda.
  */
-val lambda_1 = composableLambdaInstance(768780041, false, @Composable {
+val closeIcon = composableLambdaInstance(768780041, false, @Composable {
     
     Icon(imageVector = Icons.Filled.Close, contentDescription = "", tint = Color.White)
 })
 
-val lambda_2 = composableLambdaInstance(11019876, false, @Composable {
+val menuIcon = composableLambdaInstance(11019876, false, @Composable {
     
     Icon(imageVector = Icons.Filled.Menu, contentDescription = "", tint = Color.White)
 })
 
-val lambda_3 = (@Composable { _: RowScope ->
+val continueText = (@Composable { _: RowScope ->
     
-    val contentDescription: String = stringResource(id = R.string.text_continue)
-    Text(text = contentDescription)
+    Text(text = stringResource(id = R.string.text_continue))
 })
 
-val lambda_4 = (@Composable { _: RowScope ->
+val startText = (@Composable { _: RowScope ->
     
-    val contentDescription: String = stringResource(id = R.string.start)
-    Text(text = contentDescription)
+    Text(text = stringResource(id = R.string.start))
 })

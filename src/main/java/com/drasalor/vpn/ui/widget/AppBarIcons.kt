@@ -4,18 +4,18 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 /**
- * Holder class to store composable lambdas.
+ * The app bar's icon slots.
  */
-object ComposableSingletonsAppBar {
+object AppBarIcons {
     /**
      * Default navigation icon of [AppBar]; draws nothing.
      */
-    val lambda1: @Composable () -> Unit = {}
+    val none: @Composable () -> Unit = {}
 
     /**
      * Back arrow shown inside [BackButton].
      */
-    val lambda3: @Composable () -> Unit = {
-        Icon(ComposableSingletonsAppBarLambda1.arrowBack, contentDescription = "")
+    val back: @Composable () -> Unit = {
+        Icon(BackArrowVector.arrowBack, contentDescription = "")
     }
 }

@@ -19,8 +19,8 @@ import androidx.compose.ui.Modifier
 fun AppBar(
     title: String,
     modifier: Modifier = Modifier,
-    navigationIcon: @Composable (() -> Unit) = ComposableSingletonsAppBar.lambda1,
-    actions: @Composable (RowScope.() -> Unit) = ComposableSingletonsAppBarLambda2.lambda2
+    navigationIcon: @Composable (() -> Unit) = AppBarIcons.none,
+    actions: @Composable (RowScope.() -> Unit) = AppBarActions.none
 ) {
     TopAppBar(
         title = { Text(title) },

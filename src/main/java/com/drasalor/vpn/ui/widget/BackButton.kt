@@ -11,6 +11,6 @@ import androidx.navigation.NavController
 fun BackButton(navController: NavController) {
     IconButton(
         onClick = { navController.popBackStack() },
-        content = ComposableSingletonsAppBar.lambda3,
+        content = AppBarIcons.back,
     )
 }

@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 /**
- * Lambda class to store composable lambdas.
+ * The app bar's action slot.
  */
-object ComposableSingletonsAppBarLambda2 {
+object AppBarActions {
     /**
      * Default actions of [AppBar]; adds no action items.
      */
-    val lambda2: @Composable RowScope.() -> Unit = {}
+    val none: @Composable RowScope.() -> Unit = {}
 }

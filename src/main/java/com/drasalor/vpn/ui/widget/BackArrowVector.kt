@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Filled back arrow vector, built on first use and cached.
  */
-object ComposableSingletonsAppBarLambda1 {
+object BackArrowVector {
     private var arrowBackImageVector: ImageVector? = null
 
     val arrowBack: ImageVector

@@ -38,7 +38,7 @@ import kotlinx.coroutines.CoroutineScope
  * Holds the home screen's state and dependencies; invoke lets an instance be called like a
  * composable with the scaffold padding.
  */
-class Home3(
+class HomeContent(
     var vpnState: VPNState,
     var scope: CoroutineScope,
     var navController: NavController,

@@ -7,7 +7,7 @@ import com.drasalor.vpn.R
 import com.drasalor.vpn.ui.widget.AppBar
 import com.drasalor.vpn.ui.widget.BackButton
 
-class ServerListContent(private val classId: Int, private val navController: NavController) {
+class ScreenTopBar(private val classId: Int, private val navController: NavController) {
 	@Composable
 	operator fun invoke() {
 		// Even ids 0 to 6 draw a titled app bar with a back button; every other id, including
