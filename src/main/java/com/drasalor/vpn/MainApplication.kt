@@ -14,7 +14,7 @@ import com.github.kr328.clash.common.Global
 import com.github.kr328.clash.common.constants.Intents
 import com.github.kr328.clash.common.log.Log
 import com.github.kr328.clash.service.remote.Remote
-import com.google.android.ump.zzb
+import com.github.kr328.clash.util.sendBroadcastSelf
 import com.drasalor.business.AdManager
 
 import kotlinx.coroutines.cancel
@@ -79,7 +79,7 @@ class MainApplication : Application() {
                 }
             }
             else -> {
-                zzb.sendBroadcastSelf(this, Intent(Intents.ACTION_SERVICE_RECREATED))
+                sendBroadcastSelf(Intent(Intents.ACTION_SERVICE_RECREATED))
             }
         }
     }

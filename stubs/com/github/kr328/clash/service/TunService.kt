@@ -14,7 +14,7 @@ import com.github.kr328.clash.core.Clash
 import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.github.kr328.clash.service.util.importedDir
-import com.google.android.ump.zzb
+import com.github.kr328.clash.util.sendBroadcastSelf
 import java.net.InetAddress
 
 class TunService : VpnService() {
@@ -36,7 +36,7 @@ class TunService : VpnService() {
                 setHttpProxy(ProxyInfo.buildDirectProxy("127.0.0.1", Clash.queryConfiguration().mixedPort))
         }.establish()
         serviceStartTime = System.currentTimeMillis()
-        zzb.sendBroadcastSelf(this, Intent(Intents.ACTION_CLASH_STARTED))
+        sendBroadcastSelf(Intent(Intents.ACTION_CLASH_STARTED))
     }
 
     override fun onDestroy() {
@@ -44,7 +44,7 @@ class TunService : VpnService() {
             Clash.stop()
             tun?.close()
             serviceStartTime = 0L
-            zzb.sendBroadcastSelf(this, Intent(Intents.ACTION_CLASH_STOPPED))
+            sendBroadcastSelf(Intent(Intents.ACTION_CLASH_STOPPED))
         }
         super.onDestroy()
     }

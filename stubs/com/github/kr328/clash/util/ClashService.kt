@@ -1,5 +1,6 @@
 // Stand-in for Clash for Android's app helpers in com.github.kr328.clash.util (not in any registry):
-// start and stop the VPN service, and an activity result as a suspending call.
+// start and stop the VPN service, a broadcast to this app alone, and an activity result as a
+// suspending call.
 package com.github.kr328.clash.util
 
 import android.content.Context
@@ -22,6 +23,10 @@ fun Context.startClashService(): Intent? {
 
 fun Context.stopClashService() {
     startService(Intent(this, TunService::class.java).setAction(TunService.ACTION_STOP))
+}
+
+fun Context.sendBroadcastSelf(intent: Intent) {
+    sendBroadcast(intent.setPackage(packageName))
 }
 
 suspend fun <I, O> ComponentActivity.startActivityForResult(contract: ActivityResultContract<I, O>, input: I): O =

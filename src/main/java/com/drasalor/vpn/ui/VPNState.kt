@@ -13,7 +13,8 @@ import com.github.kr328.clash.service.AeroManager
 import com.github.kr328.clash.service.model.AccessControlMode
 import com.github.kr328.clash.service.store.ServiceStore
 import com.github.kr328.clash.service.util.IconCache
-import com.google.android.ump.zzb
+import com.github.kr328.clash.util.scaleTraffic
+import com.github.kr328.clash.util.trafficString
 import com.google.firebase.analytics.ktx.analytics
 import com.google.firebase.ktx.Firebase
 import com.drasalor.business.AdDelegate
@@ -116,9 +117,9 @@ class VPNState(
             // gives download 3 and upload 5.
             val download = traffic and 0xFFFFFFFF
             val upload = traffic ushr 32
-            trafficTotal = "${zzb.trafficString(zzb.scaleTraffic(download))}\u2913 ${
-                zzb.trafficString(
-                    zzb.scaleTraffic(
+            trafficTotal = "${trafficString(scaleTraffic(download))}\u2913 ${
+                trafficString(
+                    scaleTraffic(
                         upload
                     )
                 )
@@ -156,9 +157,9 @@ class VPNState(
                 val p = queryTrafficTotal()
                 val download = p and 0xFFFFFFFF
                 val upload = p ushr 32
-                trafficTotal = "${zzb.trafficString(zzb.scaleTraffic(download))}\u2913 ${
-                    zzb.trafficString(
-                        zzb.scaleTraffic(
+                trafficTotal = "${trafficString(scaleTraffic(download))}\u2913 ${
+                    trafficString(
+                        scaleTraffic(
                             upload
                         )
                     )
