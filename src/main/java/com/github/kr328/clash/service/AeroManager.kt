@@ -50,9 +50,9 @@ object AeroManager {
                 if (active != null) {
                     // An empty result means the core holds no proxy groups, so the active profile
                     // is loaded from its imported directory before block runs.
-                    val size = clash.queryProxyGroupNames(false)
+                    val groupNames = clash.queryProxyGroupNames(false)
                     // Reload the active profile when the core has no proxy groups yet
-                    if (size.isEmpty()) {
+                    if (groupNames.isEmpty()) {
                         val profileDir = Global.application.importedDir.resolve(active.toString())
                         clash.load(profileDir)
                     }
