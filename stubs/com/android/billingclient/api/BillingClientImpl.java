@@ -137,7 +137,7 @@ public final class BillingClientImpl extends BillingClient {
             JSONObject product = zzC(productId);
             if (product != null && productType.equals(product.optString("type"))) {
                 for (ProductDetails.SubscriptionOfferDetails offer : new ProductDetails(product.toString()).getSubscriptionOfferDetails()) {
-                    if (offerToken == null || offer.zzc.equals(offerToken)) {
+                    if (offerToken == null || offer.getOfferToken().equals(offerToken)) {
                         code = BillingResponseCode.OK;
                     }
                 }

@@ -50,44 +50,69 @@ public final class ProductDetails {
         }
     }
 
-    /** zza base plan id, zzb offer id, zzc offer token, zzd pricing phases, zze offer tags. */
     public static final class SubscriptionOfferDetails {
-        public final String zza;
-        public final String zzb;
-        public final String zzc;
-        public final PricingPhases zzd;
-        public final List<String> zze = new ArrayList<>();
+        private final String basePlanId;
+        private final String offerToken;
+        private final PricingPhases pricingPhases;
+        private final List<String> offerTags = new ArrayList<>();
 
         SubscriptionOfferDetails(JSONObject json) throws JSONException {
-            zza = json.getString("basePlanId");
-            zzb = json.isNull("offerId") ? null : json.getString("offerId");
-            zzc = json.getString("offerIdToken");
-            zzd = new PricingPhases(json.getJSONArray("pricingPhases"));
+            basePlanId = json.getString("basePlanId");
+            offerToken = json.getString("offerIdToken");
+            pricingPhases = new PricingPhases(json.getJSONArray("pricingPhases"));
             JSONArray tags = json.optJSONArray("offerTags");
             for (int i = 0; tags != null && i < tags.length(); i++) {
-                zze.add(tags.getString(i));
+                offerTags.add(tags.getString(i));
             }
+        }
+
+        public String getBasePlanId() {
+            return basePlanId;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+
+        public PricingPhases getPricingPhases() {
+            return pricingPhases;
+        }
+
+        public List<String> getOfferTags() {
+            return offerTags;
         }
     }
 
     public static final class PricingPhases {
-        public final List<PricingPhase> zza = new ArrayList<>();
+        private final List<PricingPhase> pricingPhaseList = new ArrayList<>();
 
         PricingPhases(JSONArray phases) throws JSONException {
             for (int i = 0; i < phases.length(); i++) {
-                zza.add(new PricingPhase(phases.getJSONObject(i)));
+                pricingPhaseList.add(new PricingPhase(phases.getJSONObject(i)));
             }
+        }
+
+        public List<PricingPhase> getPricingPhaseList() {
+            return pricingPhaseList;
         }
     }
 
-    /** zza formatted price, zzd billing period (ISO 8601, e.g. P1Y). */
     public static final class PricingPhase {
-        public final String zza;
-        public final String zzd;
+        private final String formattedPrice;
+        // ISO 8601, e.g. P1Y
+        private final String billingPeriod;
 
         PricingPhase(JSONObject json) throws JSONException {
-            zza = json.getString("formattedPrice");
-            zzd = json.getString("billingPeriod");
+            formattedPrice = json.getString("formattedPrice");
+            billingPeriod = json.getString("billingPeriod");
+        }
+
+        public String getFormattedPrice() {
+            return formattedPrice;
+        }
+
+        public String getBillingPeriod() {
+            return billingPeriod;
         }
     }
 }

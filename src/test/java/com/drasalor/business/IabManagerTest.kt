@@ -38,7 +38,7 @@ class IabManagerTest {
         BillingClientImpl.dropConnections(2)
         runBlocking { IabManager.init() }
         assertTrue(IabManager.billingClient.isReady)
-        val offers = IabManager.subsDetails!!.subscriptionOfferDetails.map { it.zza }
+        val offers = IabManager.subsDetails!!.subscriptionOfferDetails.map { it.basePlanId }
         assertEquals(listOf("premium-year", "premium-month", "premium-week"), offers)
         assertFalse(IabManager.isVipLocal)
     }

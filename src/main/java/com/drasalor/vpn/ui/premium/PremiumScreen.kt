@@ -35,7 +35,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 // The subscription offers by base plan id ("premium-year", ...), in the catalogue's order.
 private fun offers(): Map<String, SubscriptionOfferDetails> =
-    IabManager.subsDetails?.subscriptionOfferDetails.orEmpty().associateBy { it.zza }
+    IabManager.subsDetails?.subscriptionOfferDetails.orEmpty().associateBy { it.basePlanId }
 
 // Kotlin callers reach PremiumViewModel's statics through the view model.
 fun PremiumViewModel.getFreeTrialText(freeTrialPeriod: String): String = PremiumViewModel.getFreeTrialText(freeTrialPeriod)
@@ -81,10 +81,10 @@ fun ColumnScope.YearlyButton(viewModel: PremiumViewModel, navController: NavCont
     val yearlyDetail = offers()["premium-year"]
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    val phases = yearlyDetail?.zzd?.zza.orEmpty()
+    val phases = yearlyDetail?.pricingPhases?.pricingPhaseList.orEmpty()
     if (phases.isNotEmpty()) {
         Text(
-            "${phases.last().zza}/${viewModel.getPricePeriod(phases.last().zzd)}",
+            "${phases.last().formattedPrice}/${viewModel.getPricePeriod(phases.last().billingPeriod)}",
             Modifier.align(Alignment.CenterHorizontally),
             color = Color.White,
         )

@@ -42,18 +42,18 @@ internal class PurchaseButtonsLambda(
             // Purchase buttons
             for ((_, yearlyDetail) in subsMap) {
                 // pricingPhases must not be empty, because last() below throws on an empty list.
-                val pricingPhases = yearlyDetail.zzd.zza
+                val pricingPhases = yearlyDetail.pricingPhases.pricingPhaseList
                 // Exactly two phases are read as trial then paid. One phase, or three or more,
                 // shows plain "Auto renewable".
                 val trialPeriod = if (pricingPhases.size == 2) {
                     val trialOffer = pricingPhases.first()
-                    "${viewModel.getFreeTrialText(trialOffer.zzd)}, auto renewable"
+                    "${viewModel.getFreeTrialText(trialOffer.billingPeriod)}, auto renewable"
                 } else {
                     "Auto renewable"
                 }
                 val finalOffer = pricingPhases.last()
-                // The last phase's zza and its period text, joined by a slash.
-                val finalPrice = "${finalOffer.zza}/${viewModel.getPricePeriod(finalOffer.zzd)}"
+                // The last phase's price and its period text, joined by a slash.
+                val finalPrice = "${finalOffer.formattedPrice}/${viewModel.getPricePeriod(finalOffer.billingPeriod)}"
                 Box(
                     Modifier
                         .padding(horizontal = 8.dp, vertical = 8.dp)
@@ -61,9 +61,9 @@ internal class PurchaseButtonsLambda(
                     contentAlignment = Alignment.TopStart,
                 ) {
                     val rounded = RoundedCornerShape(8.dp)
-                    // Only the offer whose zza is "premium-year" gets the filled tonal style; all
+                    // Only the offer whose base plan is "premium-year" gets the filled tonal style; all
                     // others are outlined.
-                    if (yearlyDetail.zza == "premium-year") {
+                    if (yearlyDetail.basePlanId == "premium-year") {
                         // Action mode 1 logs this offer's first tag before starting the purchase.
                         FilledTonalButton(
                             onClick = YearlyButtonAction(scope, yearlyDetail, viewModel, context, navController, 1),

@@ -38,7 +38,7 @@ internal class YearlyButtonAction(
                 scope.launch {
                     // Navigation happens only when subscription reports success; otherwise the
                     // screen stays.
-                    if (viewModel.subscription(context, details.zzc)) {
+                    if (viewModel.subscription(context, details.offerToken)) {
                         navController.navigateHome()
                     }
                 }
@@ -46,11 +46,11 @@ internal class YearlyButtonAction(
             1 -> {
                 val bundle = Bundle()
                 // Only the first tag is recorded, or null when the offer has no tags.
-                bundle.putString("offerTags", (yearlyDetail as SubscriptionOfferDetails).zze.firstOrNull())
+                bundle.putString("offerTags", (yearlyDetail as SubscriptionOfferDetails).offerTags.firstOrNull())
                 Firebase.analytics.logEvent("ClickPremium", bundle)
                 val details = yearlyDetail as SubscriptionOfferDetails
                 scope.launch {
-                    if (viewModel.subscription(context, details.zzc)) {
+                    if (viewModel.subscription(context, details.offerToken)) {
                         navController.navigateHome()
                     }
                 }
@@ -61,7 +61,7 @@ internal class YearlyButtonAction(
                 scope.launch {
                     val details = (yearlyDetail as Map<*, *>)["premium-year"] as SubscriptionOfferDetails?
                         ?: return@launch
-                    val offerToken = details.zzc ?: return@launch
+                    val offerToken = details.offerToken ?: return@launch
                     if (viewModel.subscription(context, offerToken)) {
                         navController.navigateHome()
                     }

@@ -37,7 +37,7 @@ class PremiumViewModelTest {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
     }
 
-    private fun yearlyToken() = IabManager.subsDetails!!.subscriptionOfferDetails.first { it.zza == "premium-year" }.zzc
+    private fun yearlyToken() = IabManager.subsDetails!!.subscriptionOfferDetails.first { it.basePlanId == "premium-year" }.offerToken
 
     @Test
     fun subscriptionLaunchesTheBillingFlowWhichEndsUnpaid() {
