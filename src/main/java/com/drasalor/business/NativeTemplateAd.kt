@@ -46,7 +46,7 @@ class NativeTemplateAd(val activity: ComponentActivity) {
   private fun ensureInit() {
     if (nativeAdLoader != null) return
     nativeAdLoader = MaxNativeAdLoader("YOUR_AD_UNIT_ID", activity)
-    nativeAdLoader?.setNativeAdListener(NativeTemplateAdEnsureInitListener(this))
+    nativeAdLoader?.setNativeAdListener(NativeTemplateAdListener(this))
   }
 
   private fun load(callback: () -> Unit) {

@@ -8,7 +8,7 @@ import com.drasalor.business.AdManager
 import com.drasalor.business.IabManager
 import com.drasalor.business.NativeTemplateAd
 import com.drasalor.business.NativeTemplateAdView
-import com.drasalor.business.NativeTemplateAdEnsureInitListener
+import com.drasalor.business.NativeTemplateAdListener
 import com.drasalor.business.debugPrint
 import com.drasalor.business.showNativeTemplateAd
 import com.drasalor.business.withAd
@@ -46,7 +46,7 @@ internal class AppActions(private val thisRef: Any, private val classId: Int) : 
     if (ad.nativeAdLoader == null) {
       val loader = MaxNativeAdLoader(AdManager.nativeUnitId, ad.activity)
       ad.nativeAdLoader = loader
-      loader.setNativeAdListener(NativeTemplateAdEnsureInitListener(ad))
+      loader.setNativeAdListener(NativeTemplateAdListener(ad))
     }
   }
 

@@ -3,7 +3,7 @@ package com.drasalor.business
 import com.android.billingclient.api.BillingClientImpl
 import com.github.kr328.clash.common.Global
 
-class ShowIarLambda private constructor(private val classId: Int) : () -> Any {
+class BillingClientFactory private constructor(private val classId: Int) : () -> Any {
   /**
    * Only classId 1 builds a billing client; 0 and any other id return Unit.
    */
@@ -19,8 +19,8 @@ class ShowIarLambda private constructor(private val classId: Int) : () -> Any {
     else -> Unit
   }
   companion object {
-    val INSTANCE = ShowIarLambda(0)
-    val INSTANCE1 = ShowIarLambda(1)
-    val INSTANCE2 = ShowIarLambda(2)
+    val INSTANCE = BillingClientFactory(0)
+    val INSTANCE1 = BillingClientFactory(1)
+    val INSTANCE2 = BillingClientFactory(2)
   }
 }

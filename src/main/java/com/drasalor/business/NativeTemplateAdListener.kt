@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 
-class NativeTemplateAdEnsureInitListener(private val ad: NativeTemplateAd) : MaxNativeAdListener() {
+class NativeTemplateAdListener(private val ad: NativeTemplateAd) : MaxNativeAdListener() {
   override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, nativeAd: MaxAd) {
     // The previous ad is destroyed before it is replaced, so only the latest one stays held.
     ad.nativeAd?.let {
