@@ -105,7 +105,7 @@ fun ColumnScope.PurchaseButtons(viewModel: PremiumViewModel, navController: NavC
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val visible = remember { MutableTransitionState(false) }.apply { targetState = true }
-    AnimatedVisibility(visibleState = visible, enter = slideInVertically(initialOffsetY = PurchaseButtonsDoubler)) {
+    AnimatedVisibility(visibleState = visible, enter = slideInVertically(initialOffsetY = PurchaseButtonsSlideOffset)) {
         PurchaseButtonsLambda(offers(), viewModel, scope, context, navController)(this)
     }
 }
