@@ -136,8 +136,8 @@ object IabManager {
             return null
         }
 
-        val productList = QueryProductDetailsParams.newBuilder()
-        productList.setProductList(
+        val paramsBuilder = QueryProductDetailsParams.newBuilder()
+        paramsBuilder.setProductList(
             listOf(
                 Product.newBuilder()
                     .setProductId(PREMIUM_SKU)
@@ -145,11 +145,9 @@ object IabManager {
                     .build()
             )
         )
-        val params = productList.build()
+        val params = paramsBuilder.build()
 
-        val subs = billingClient.queryProductDetails(params).productDetailsList?.firstOrNull()
-
-        return subs
+        return billingClient.queryProductDetails(params).productDetailsList?.firstOrNull()
     }
 
     suspend fun updateVipState() {

@@ -30,7 +30,6 @@ import com.drasalor.vpn.ui.VPNState
 import com.drasalor.vpn.ui.AeroNavHost
 import com.drasalor.vpn.ui.profile.Settings
 import com.drasalor.vpn.ui.theme.MainTheme
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

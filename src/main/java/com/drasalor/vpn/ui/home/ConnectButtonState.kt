@@ -8,7 +8,7 @@ class ConnectButtonState {
     // 连接状态
     var connectState by mutableStateOf(ConnectState.Disconnected)
         /**
-         * Only this class can change connectState. Composables that read it recompose when it
+         * Only the app's own code can change connectState. Composables that read it recompose when it
          * changes.
          */
         internal set

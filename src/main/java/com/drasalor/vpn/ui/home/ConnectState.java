@@ -6,8 +6,5 @@ package com.drasalor.vpn.ui.home;
 public enum ConnectState {
     Connected,
     Connecting,
-    Disconnected;
-
-    ConnectState() {
-    }
+    Disconnected
 }

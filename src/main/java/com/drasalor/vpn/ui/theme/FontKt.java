@@ -18,7 +18,6 @@ public abstract class FontKt {
         FontVariation.Settings variationSettings = new FontVariation.Settings();
         // The family lists a single entry at normal weight. No other weight or style has a font of
         // its own here.
-        FontListFontFamily fontListFontFamily = new FontListFontFamily(Arrays.asList(new Font[]{ThemeKt.resourceFont(R.font.kalam, normal, variationSettings)}));
-        kalam = fontListFontFamily;
+        kalam = new FontListFontFamily(Arrays.asList(new Font[]{ThemeKt.resourceFont(R.font.kalam, normal, variationSettings)}));
     }
 }
