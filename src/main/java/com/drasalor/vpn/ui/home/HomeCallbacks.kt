@@ -2,7 +2,6 @@ package com.drasalor.vpn.ui.home
 
 import android.content.Context
 import androidx.compose.animation.AnimatedContentTransitionScope
-import androidx.compose.animation.AnimatedContentTransitionScope as AnimatedContentTransitionScopeImpl
 import androidx.navigation.NavArgumentBuilder
 import com.drasalor.business.AdView
 
@@ -13,34 +12,28 @@ import com.drasalor.business.AdView
 class HomeCallbacks(
     private val classId: Int
 ) : Function1<Any, Any> {
-    override fun invoke(p1: Any): Any {
+    override fun invoke(arg: Any): Any {
         when (classId) {
             0 -> {
-                val it = p1 as Context
-                return AdView(it)
+                return AdView(arg as Context)
             }
             // Ids 1 to 4 form enter/exit pairs: 1 and 2 slide toward Start, 3 and 4 slide toward
             // End.
             1 -> {
-                val it = p1 as AnimatedContentTransitionScopeImpl<*>
-                return it.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+                return (arg as AnimatedContentTransitionScope<*>).slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.Start)
             }
             2 -> {
-                val it = p1 as AnimatedContentTransitionScopeImpl<*>
-                return it.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start)
+                return (arg as AnimatedContentTransitionScope<*>).slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.Start)
             }
             3 -> {
-                val it = p1 as AnimatedContentTransitionScopeImpl<*>
-                return it.slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End)
+                return (arg as AnimatedContentTransitionScope<*>).slideIntoContainer(AnimatedContentTransitionScope.SlideDirection.End)
             }
             4 -> {
-                val it = p1 as AnimatedContentTransitionScopeImpl<*>
-                return it.slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
+                return (arg as AnimatedContentTransitionScope<*>).slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End)
             }
             else -> {
                 // Any id other than 0 to 4 ends up here and sets the argument's default to false.
-                val it = p1 as NavArgumentBuilder
-                it.defaultValue = false
+                (arg as NavArgumentBuilder).defaultValue = false
                 return Unit
             }
         }
