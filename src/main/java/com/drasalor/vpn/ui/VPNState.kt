@@ -154,9 +154,9 @@ class VPNState(
             }
             delay(1000)
             AeroManager.withClash(Dispatchers.IO) {
-                val p = queryTrafficTotal()
-                val download = p and 0xFFFFFFFF
-                val upload = p ushr 32
+                val traffic = queryTrafficTotal()
+                val download = traffic and 0xFFFFFFFF
+                val upload = traffic ushr 32
                 trafficTotal = "${trafficString(scaleTraffic(download))}\u2913 ${
                     trafficString(
                         scaleTraffic(
